@@ -1,0 +1,61 @@
+package app.novel.list;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import b.u.y;
+
+import base.ui.DataCallback;
+import base.util.JsonHelper;
+
+import com.jalvenor.poetry.mvvm.model.bean.ImageListBean;
+
+import java.util.List;
+
+/**
+ * 回调
+ */
+public class ImageListCallback implements DataCallback {
+    public final ImageFragment fragment;
+
+    public ImageListCallback(ImageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // Unchecked cast: data is the list emitted by ImageListSource.
+        List<ImageListBean> entity = (List<ImageListBean>) data;
+        fragment.binding.refreshLayout.s(0);
+        fragment.binding.refreshLayout.q(0);
+        // Only page 1 replaces the list and is cached. Later pages are appended and never cached.
+        // Nothing is replaced or cached when y.d0 returns true for the new list and the list
+        // loaded at startup.
+        if (fragment.page == 1) {
+            if (!y.d0(entity, fragment.imageList)) {
+                fragment.adapter.dataList.clear();
+                fragment.adapter.dataList.addAll(entity);
+                fragment.adapter.notifyDataSetChanged();
+                Context context = fragment.activity;
+                String json = JsonHelper.toJson(entity);
+                // The preference file and key must match the name ImageFragment passes to y.e0, or
+                // the cached page won't be found on the next start.
+                SharedPreferences.Editor editor = context.getSharedPreferences("ImageFragment", 0).edit();
+                editor.putString("ImageFragment", json);
+                editor.apply();
+            }
+        } else {
+            fragment.adapter.addData(entity);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        y.a(fragment.activity, "未请求到数据，请下拉刷新试试吧！");
+        // These are the same two refreshLayout calls as in onSuccess, so both outcomes leave the
+        // layout in the same state.
+        fragment.binding.refreshLayout.s(0);
+        fragment.binding.refreshLayout.q(0);
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.video.source;
+
+public interface PageListener {
+    void onPageSelected(int position);
+}
