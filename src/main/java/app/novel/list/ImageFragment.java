@@ -5,20 +5,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.binding.ImageItemBinding;
+import app.binding.ImageListBinding;
 import app.binding.TextBaseBinding;
 import app.ui.item.ImageListItem;
 
 import b.u.y;
 
 import base.ui.BaseFragment;
-import base.ui.RecyclerClickListener;
-import base.util.ActivityNavigator;
+import base.adapter.RecyclerClickListener;
+import com.tool.kit.util.ActivityNavigator;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.mvvm.model.bean.ImageListBean;
 import com.jalvenor.poetry.mvvm.view.activity.ImageDetailsActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observable;
 
@@ -54,9 +56,9 @@ public class ImageFragment extends BaseFragment<TextBaseBinding> {
 
     @Override
     public void initListener() {
-        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is raised before the load starts because ImageListSource reads
                 // fragment.page when it builds the request URL.
                 page++;
@@ -64,22 +66,22 @@ public class ImageFragment extends BaseFragment<TextBaseBinding> {
             }
 
             @Override
-            public void c(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to 1 makes ImageListCallback replace the list and rewrite the cache
                 // instead of appending.
                 page = 1;
                 loadImages(ImageFragment.this);
             }
         });
-        adapter.itemClickListener = new RecyclerClickListener.ItemClickListener<ImageItemBinding, ImageListBean>() {
+        adapter.listener = new RecyclerClickListener.OnItemClickListener<ImageListBinding, ImageListBean>() {
             @Override
-            public void onItemClick(View view, ImageItemBinding binding, ImageListBean entity, int position) {
+            public void onItemClick(View view, ImageListBinding binding, ImageListBean entity, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("href", entity.getHref());
-                ActivityNavigator.startWithBundle(ImageDetailsActivity.class, bundle);
+                ActivityNavigator.start(ImageDetailsActivity.class, bundle);
             }
         };
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

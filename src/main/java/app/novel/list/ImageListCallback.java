@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import b.u.y;
 
 import base.ui.DataCallback;
-import base.util.JsonHelper;
+import com.tool.kit.util.JsonUtil;
 
 import com.jalvenor.poetry.mvvm.model.bean.ImageListBean;
 
@@ -26,8 +26,8 @@ public class ImageListCallback implements DataCallback {
     public void onSuccess(Object data) {
         // Unchecked cast: data is the list emitted by ImageListSource.
         List<ImageListBean> entity = (List<ImageListBean>) data;
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
         // Only page 1 replaces the list and is cached. Later pages are appended and never cached.
         // Nothing is replaced or cached when y.d0 returns true for the new list and the list
         // loaded at startup.
@@ -37,7 +37,7 @@ public class ImageListCallback implements DataCallback {
                 fragment.adapter.dataList.addAll(entity);
                 fragment.adapter.notifyDataSetChanged();
                 Context context = fragment.activity;
-                String json = JsonHelper.toJson(entity);
+                String json = JsonUtil.toJson(entity);
                 // The preference file and key must match the name ImageFragment passes to y.e0, or
                 // the cached page won't be found on the next start.
                 SharedPreferences.Editor editor = context.getSharedPreferences("ImageFragment", 0).edit();
@@ -54,8 +54,8 @@ public class ImageListCallback implements DataCallback {
         y.a(fragment.activity, "未请求到数据，请下拉刷新试试吧！");
         // These are the same two refreshLayout calls as in onSuccess, so both outcomes leave the
         // layout in the same state.
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
     }
 
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -31,7 +32,7 @@ public class ImageListSource implements ObservableOnSubscribe<List<ImageListBean
     public void subscribe(ObservableEmitter<List<ImageListBean>> e) throws Exception {
         List<ImageListBean> list = new ArrayList<>();
         try {
-            Document imageDoc = c.i.a.c.y.a.i.A("https://www.jdlingyu.com/tuji/hentai/costt/page/" + fragment.page).get();
+            Document imageDoc = Jsoup.connect("https://www.jdlingyu.com/tuji/hentai/costt/page/" + fragment.page).get();
             // If no matching ul exists, get(0) throws an exception other than IOException, which
             // is not caught here and leaves subscribe.
             Element ul = imageDoc.select("ul[class=b2_gap ]").get(0);

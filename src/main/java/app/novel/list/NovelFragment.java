@@ -12,7 +12,7 @@ import app.common.SslHelper;
 
 import base.ui.BaseFragment;
 import base.ui.TabPagerAdapter;
-import base.util.ActivityNavigator;
+import com.tool.kit.util.ActivityNavigator;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;

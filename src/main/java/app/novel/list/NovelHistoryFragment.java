@@ -12,7 +12,7 @@ import app.common.SslHelper;
 import app.ui.item.NovelHistoryItem;
 
 import base.ui.BaseFragment;
-import base.ui.RecyclerClickListener;
+import base.adapter.RecyclerClickListener;
 
 import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.mvvm.model.bean.dto.NovelHistoryDto;
@@ -57,7 +57,7 @@ public class NovelHistoryFragment extends BaseFragment<NovelHistoryBinding> {
     @Override
     public void initListener() {
         binding.tvEdit.setOnClickListener(this);
-        adapter.itemClickListener = new RecyclerClickListener.ItemClickListener<NovelHistoryItemBinding, NovelHistoryDto>() {
+        adapter.listener = new RecyclerClickListener.OnItemClickListener<NovelHistoryItemBinding, NovelHistoryDto>() {
             @Override
             public void onItemClick(View view, NovelHistoryItemBinding binding, NovelHistoryDto entity, int position) {
                 // After each tap, both buttons are recomputed from adapter.checkedStates.
@@ -195,8 +195,8 @@ public class NovelHistoryFragment extends BaseFragment<NovelHistoryBinding> {
         List<NovelHistoryDto> list = null;
         try {
             QueryBuilder<NovelHistoryDto> queryBuilder = SslHelper.daoSession.getNovelHistoryDtoDao().queryBuilder();
-            queryBuilder.b(NovelHistoryDtoDao.Properties.Time);
-            list = queryBuilder.a().c();
+            queryBuilder.orderDesc(NovelHistoryDtoDao.Properties.Time);
+            list = queryBuilder.build().list();
         } catch (Exception e) {
             e.printStackTrace();
         }

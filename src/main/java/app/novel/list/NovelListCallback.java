@@ -10,8 +10,8 @@ import app.ui.item.NovelListItem;
 
 import com.jalvenor.poetry.mvvm.model.bean.NovelListBean;
 
-import mvvm.base.DataCallback;
-import mvvm.util.JsonUtils;
+import base.ui.DataCallback;
+import com.tool.kit.util.JsonUtil;
 
 import java.util.List;
 
@@ -25,32 +25,32 @@ public class NovelListCallback implements DataCallback {
     public NovelListCallback(NovelTypeFragment owner){this.owner = owner;}
 
     @Override
-    public void onFailure(Throwable error) {
-        y.a(NovelTypeFragment.contextOf(owner), "未请求到数据，请下拉刷新试试吧！");
-        ((FragmentNovelTypeBinding)owner.binding).refreshLayout.s(0);
-        ((FragmentNovelTypeBinding)owner.binding).refreshLayout.q(0);
+    public void onError(Throwable error) {
+        y.a(owner.context, "未请求到数据，请下拉刷新试试吧！");
+        ((FragmentNovelTypeBinding)owner.binding).refreshLayout.finishRefresh(0);
+        ((FragmentNovelTypeBinding)owner.binding).refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onSuccess(Object data) {
         List<NovelListBean> novelList = (List<NovelListBean>)data;
 
-        ((FragmentNovelTypeBinding)NovelTypeFragment.bindingOf(owner)).refreshLayout.s(0);
-        ((FragmentNovelTypeBinding)owner.binding).refreshLayout.q(0);
+        ((FragmentNovelTypeBinding)owner.binding).refreshLayout.finishRefresh(0);
+        ((FragmentNovelTypeBinding)owner.binding).refreshLayout.finishLoadMore(0);
 
         // Page 1 replaces the adapter contents; any later page is appended.
         if (owner.page == 1) {
             // 首页数据有变化时才刷新列表并缓存
             if (!y.d0(novelList, owner.novelList)) {
                 NovelListItem adapter = owner.adapter;
-                adapter.data.clear();
-                adapter.data.addAll(novelList);
-                adapter.a_4.a();
+                adapter.dataList.clear();
+                adapter.dataList.addAll(novelList);
+                adapter.notifyDataSetChanged();
                 Context context = owner.context;
                 // The same key names both the preferences file and the entry, so each typeId gets
                 // its own cache of its first page.
                 String key = "NovelTypeFragment" + owner.typeId;
-                String json = JsonUtils.toJson(novelList);
+                String json = JsonUtil.toJson(novelList);
                 SharedPreferences.Editor editor = context.getSharedPreferences(key, 0).edit();
                 editor.putString(key, json);
                 // apply writes in the background, so the list is not persisted yet when this

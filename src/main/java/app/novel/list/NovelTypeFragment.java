@@ -6,18 +6,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.u.y;
 
-import app.binding.NovelTypeBinding;
-import app.binding.NovelSearchItemBinding;
+import app.binding.FragmentNovelTypeBinding;
+import app.binding.NovelListBinding;
 import app.ui.item.NovelListItem;
 
 import base.ui.BaseFragment;
-import base.ui.RecyclerClickListener;
-import base.util.ActivityNavigator;
+import base.adapter.RecyclerClickListener;
+import com.tool.kit.util.ActivityNavigator;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.mvvm.model.bean.NovelListBean;
 import com.jalvenor.poetry.mvvm.view.activity.NovelDetailsActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observable;
 
@@ -26,7 +28,7 @@ import java.util.List;
 /**
  * 小说列表
  */
-public class NovelTypeFragment extends BaseFragment<NovelTypeBinding> {
+public class NovelTypeFragment extends BaseFragment<FragmentNovelTypeBinding> {
     /**
      * Set by NovelFragment from 1 to 7 before the fragment is shown. It must be in place before
      * initView, or the cache name ends in 0.
@@ -59,30 +61,30 @@ public class NovelTypeFragment extends BaseFragment<NovelTypeBinding> {
 
     @Override
     public void initListener() {
-        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page changes before the load starts. A value of 1 marks a fresh first page.
                 page++;
                 loadNovels(NovelTypeFragment.this);
             }
 
             @Override
-            public void c(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadNovels(NovelTypeFragment.this);
             }
         });
-        adapter.itemClickListener = new RecyclerClickListener.ItemClickListener<NovelSearchItemBinding, NovelListBean>() {
+        adapter.listener = new RecyclerClickListener.OnItemClickListener<NovelListBinding, NovelListBean>() {
             @Override
-            public void onItemClick(View view, NovelSearchItemBinding binding, NovelListBean entity, int position) {
+            public void onItemClick(View view, NovelListBinding binding, NovelListBean entity, int position) {
                 // The chosen novel is handed over through the static field y.f_4, not a Bundle, so
                 // it must be set before the activity starts.
                 y.f_4 = entity;
                 ActivityNavigator.start(NovelDetailsActivity.class);
             }
         };
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

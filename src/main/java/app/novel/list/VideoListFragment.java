@@ -9,11 +9,8 @@ import android.widget.Scroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.b0;
-import b.o.c0;
-import b.o.w;
-import b.o.z;
-import b.r.c.u;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import b.u.y;
 
 import app.binding.FragmentVideoBinding;
@@ -26,8 +23,10 @@ import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.mvvm.model.bean.VideoBean;
 import com.jalvenor.poetry.mvvm.model.bean.VideoData;
 import com.jalvenor.poetry.mvvm.view.widget.player.MPVV;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import mvvm.base.BaseFragment;
+import base.ui.BaseFragment;
 import mvvm.base.BaseViewModel;
 
 import java.util.List;
@@ -42,7 +41,7 @@ public class VideoListFragment extends
 
     public PageListener presenter;
 
-    public u snapHelper;
+    public PagerSnapHelper snapHelper;
     public LinearLayoutManager layoutManager;
     public VideoItem adapter;
     public MPVV player;
@@ -66,64 +65,16 @@ public class VideoListFragment extends
         adapter = new VideoItem(context);
         ((FragmentVideoBinding) binding).recyclerView.setAdapter(adapter);
 
-        snapHelper = new u();
+        snapHelper = new PagerSnapHelper();
         // 将 SnapHelper 绑定到列表
-        RecyclerView recyclerView = ((FragmentVideoBinding) binding).recyclerView;
-        RecyclerView attached = snapHelper.a;
-        // Reattaching to a different list first removes the scroll and fling listeners from the
-        // old one.
-        if (attached != recyclerView) {
-            if (attached != null) {
-                RecyclerView.q scrollListener = snapHelper.b;
-                List<RecyclerView.q> scrollListeners = attached.j0;
-                if (scrollListeners != null) {
-                    scrollListeners.remove(scrollListener);
-                }
-                snapHelper.a.setOnFlingListener(null);
-            }
-            snapHelper.a = recyclerView;
-            if (recyclerView != null) {
-                // Throws if the list already has a fling listener, so initView must not run twice
-                // on the same list.
-                if (recyclerView.getOnFlingListener() != null) {
-                    throw new IllegalStateException("An instance of OnFlingListener already set.");
-                }
-                snapHelper.a.h(snapHelper.b);
-                snapHelper.a.setOnFlingListener(snapHelper);
-                new Scroller(snapHelper.a.getContext(), new DecelerateInterpolator());
-                snapHelper.c();
-            }
-        }
+        snapHelper.attachToRecyclerView(((FragmentVideoBinding) binding).recyclerView);
 
         // 获取或创建 ViewModel，并与当前页面绑定
-        c0 store = i();
-        b.o.y factory = g();
-        String canonicalName = VideoViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<VideoViewModel> modelClass = VideoViewModel.class;
-        // Same key format as the default ViewModelProvider lookup, so an existing VideoViewModel
-        // in this store is reused rather than recreated.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        w viewModel = store.a.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof b0) {
-                ((b0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof z ? ((z) factory).c(key, VideoViewModel.class) : factory.a(VideoViewModel.class);
-            w previous = store.a.put(key, viewModel);
-            // A displaced model has b() called before it is dropped.
-            if (previous != null) {
-                previous.b();
-            }
-        }
-        BaseViewModel model = (BaseViewModel) viewModel;
+        BaseViewModel model = new ViewModelProvider(this).get(VideoViewModel.class);
         if ((Object) this instanceof Activity) {
             model.context = ((Activity) (Object) this).getBaseContext();
         } else {
-            model.context = o();
+            model.context = getContext();
         }
         model.view = this;
         model.callback = this;
@@ -133,29 +84,29 @@ public class VideoListFragment extends
     }
 
     @Override
-    public void initData() {
-        ((FragmentVideoBinding) binding).refreshLayout.B(new c.g.a.a.c.d.f_2() {
+    public void initListener() {
+        ((FragmentVideoBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from page 1.
                 pageIndex = 1;
                 presenter.loadData(1);
             }
 
             @Override
-            public void a(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request: after two load-more calls the next request is
                 // page 3.
                 pageIndex++;
                 presenter.loadData(pageIndex);
             }
         });
-        ((FragmentVideoBinding) binding).recyclerView.h(new RecyclerView.q() {
+        ((FragmentVideoBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Only reacts once scrolling has stopped, so the snapped item is final.
-                    View view = snapHelper.b(layoutManager);
+                    View view = snapHelper.findSnapView(layoutManager);
                     if (view != null) {
                         // The previous item's player is paused before the fields point at the new
                         // item's views.
@@ -167,7 +118,7 @@ public class VideoListFragment extends
                         progressBar = view.findViewById(R.id.pb);
 
                         // startPlayback reads the adapter item at this position.
-                        position = ((FragmentVideoBinding) binding).recyclerView.J(view);
+                        position = ((FragmentVideoBinding) binding).recyclerView.getChildAdapterPosition(view);
 
                         startPlayback(VideoListFragment.this);
                     }
@@ -175,15 +126,15 @@ public class VideoListFragment extends
             }
         });
 
-        adapter.listener = new VideoItem.VideoItemListener() {};
+        adapter.videoListener = new VideoFragmentHolder(this);
 
-        ((FragmentVideoBinding) binding).refreshLayout.l();
+        ((FragmentVideoBinding) binding).refreshLayout.autoRefresh();
     }
 
     @Override
     public void onVideoLoaded(VideoBean bean) {
-        ((FragmentVideoBinding) binding).refreshLayout.s(0);
-        ((FragmentVideoBinding) binding).refreshLayout.q(0);
+        ((FragmentVideoBinding) binding).refreshLayout.finishRefresh(0);
+        ((FragmentVideoBinding) binding).refreshLayout.finishLoadMore(0);
 
         // A null bean or null data leaves the current list untouched.
         if (bean != null && bean.getData() != null) {
@@ -204,8 +155,8 @@ public class VideoListFragment extends
     @Override
     public void onError(Throwable error) {
         y.a(context, "未请求到数据，请下拉刷新试试吧！");
-        ((FragmentVideoBinding) binding).refreshLayout.s(0);
-        ((FragmentVideoBinding) binding).refreshLayout.q(0);
+        ((FragmentVideoBinding) binding).refreshLayout.finishRefresh(0);
+        ((FragmentVideoBinding) binding).refreshLayout.finishLoadMore(0);
     }
 
     @Override
@@ -216,8 +167,8 @@ public class VideoListFragment extends
      * 切换后台
      * */
     @Override
-    public void T() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         if (player != null) {
             player.pause();
         }
@@ -227,9 +178,9 @@ public class VideoListFragment extends
      * 恢复应用
      * */
     @Override
-    public void X() {
-        D = true;
-        // Not resumed while the page is hidden; paused is set by P.
+    public void onResume() {
+        super.onResume();
+        // Not resumed while the page is hidden; paused is set by onHiddenChanged.
         if (player != null && !paused) {
             player.resume();
         }
@@ -239,8 +190,8 @@ public class VideoListFragment extends
      * 页面隐藏时暂停播放，重新显示时继续播放
      * */
     @Override
-    public void P(boolean hidden) {
-        // Remembers visibility so that X does not resume a hidden page.
+    public void onHiddenChanged(boolean hidden) {
+        // Remembers visibility so that onResume does not resume a hidden page.
         paused = hidden;
         if (hidden) {
             if (player != null) {
@@ -260,5 +211,14 @@ public class VideoListFragment extends
         v.playCount += 1;
         v.player.setOnPlayListener(new PlayerListener(v));
         v.player.setUrl(((VideoData) v.adapter.getItem(v.position)).getVideo());
+    }
+
+    /** Lets the video list hand its first row's player to this fragment. */
+    public static class VideoFragmentHolder implements VideoItem.VideoItemListener {
+        public final VideoListFragment outer;
+
+        public VideoFragmentHolder(VideoListFragment outer) {
+            this.outer = outer;
+        }
     }
 }

@@ -32,9 +32,9 @@ public class ChapterListItem extends RecyclerClickListener {
      */
     @Override
     public void setData(List data) {
-        items.clear();
-        items.addAll(data);
-        a_4.a();
+        dataList.clear();
+        dataList.addAll(data);
+        notifyDataSetChanged();
         checkedStates.clear();
         selectedIndex = -1;
         for (Object o : data) {
@@ -58,22 +58,22 @@ public class ChapterListItem extends RecyclerClickListener {
     }
 
     /**
-     * Positions outside 0 to a() are ignored and leave the current highlight as it is.
+     * Positions outside 0 to getItemCount() are ignored and leave the current highlight as it is.
      */
     public void selectChapter(int position) {
-        if (position < 0 || position >= a()) {
+        if (position < 0 || position >= getItemCount()) {
             return;
         }
         // The old row is cleared before the new one is set, so choosing the same row again leaves
         // it highlighted.
-        if (selectedIndex >= 0 && selectedIndex < a()) {
+        if (selectedIndex >= 0 && selectedIndex < getItemCount()) {
             // 将前一章的选中状态设置为 false，并通知适配器更新
             checkedStates.set(selectedIndex, false);
-            b(selectedIndex);
+            notifyItemChanged(selectedIndex);
         }
         // 将当前章的选中状态设置为 true，并通知适配器更新
         checkedStates.set(position, true);
-        a_4.b(position, 1);
+        notifyItemRangeChanged(position, 1);
         selectedIndex = position;
     }
 

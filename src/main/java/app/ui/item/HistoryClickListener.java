@@ -5,9 +5,9 @@ import android.view.View;
 
 import b.u.y;
 
-import app.binding.NovelHistoryBinding;
+import app.binding.NovelHistoryItemBinding;
 
-import base.util.ActivityNavigator;
+import com.tool.kit.util.ActivityNavigator;
 
 import com.jalvenor.poetry.mvvm.model.bean.dto.NovelHistoryDto;
 import com.jalvenor.poetry.mvvm.view.activity.NovelReadActivity;
@@ -21,9 +21,9 @@ public class HistoryClickListener implements View.OnClickListener {
     public final NovelHistoryItem item;
     public final NovelHistoryDto history;
     public final int position;
-    public final NovelHistoryBinding binding;
+    public final NovelHistoryItemBinding binding;
 
-    public HistoryClickListener(NovelHistoryItem item, NovelHistoryDto history, int position, NovelHistoryBinding binding) {
+    public HistoryClickListener(NovelHistoryItem item, NovelHistoryDto history, int position, NovelHistoryItemBinding binding) {
         this.item = item;
         this.history = history;
         this.position = position;
@@ -42,8 +42,8 @@ public class HistoryClickListener implements View.OnClickListener {
             ActivityNavigator.start(NovelReadActivity.class, bundle);
         } else {
             // Selection mode only toggles this row's flag; nothing is opened.
-            item.selectedStates.set(position, !item.selectedStates.get(position));
-            item.b(position);
+            item.checkedStates.set(position, !item.checkedStates.get(position));
+            item.notifyItemChanged(position);
         }
         // The listener is told in both modes, after the state change.
         if (item.listener != null) {

@@ -8,6 +8,7 @@ import app.binding.ImageDetailsBinding2;
 
 import base.adapter.RecyclerClickListener;
 
+import com.bumptech.glide.Glide;
 import com.jalvenor.poetry.R;
 
 public class ImageDetailsItem extends RecyclerClickListener {
@@ -24,17 +25,7 @@ public class ImageDetailsItem extends RecyclerClickListener {
         ImageDetailsBinding2 b = (ImageDetailsBinding2) binding;
         String bean = (String) item;
         // 以 Bitmap 方式加载，加载完成后按比例调整高度
-        c.b.a.d_2 request = c.b.a.g.f(context).b(bean);
-        c.b.a.k.b_2 applier = request.w;
-        // The bitmap request is built from the same request's u, v and w, so it keeps the address
-        // passed to b(bean).
-        c.b.a.e_2 bitmapRequest = new c.b.a.b_2<>(request, request.u, request.v, applier);
-        c.b.a.k.a options = applier.this$0.f;
-        // Options are applied only when present; a null f leaves the request as built.
-        if (options != null) {
-            options.a(bitmapRequest);
-        }
-        bitmapRequest.d(new ImageSizeTarget(this, b));
+        Glide.with(context).asBitmap().load(bean).into(new ImageSizeTarget(this, b));
     }
 
     @Override

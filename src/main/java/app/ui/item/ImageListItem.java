@@ -8,6 +8,7 @@ import app.binding.ImageListBinding;
 
 import base.adapter.RecyclerClickListener;
 
+import com.bumptech.glide.Glide;
 import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.mvvm.model.bean.ImageListBean;
 
@@ -24,7 +25,7 @@ public class ImageListItem extends RecyclerClickListener {
     public void bindItem(ViewDataBinding binding, Object item, int position) {
         ImageListBinding b = (ImageListBinding) binding;
         ImageListBean bean = (ImageListBean) item;
-        c.b.a.g.f(context).b(bean.getSrc()).i(b.image);
+        Glide.with(context).load(bean.getSrc()).into(b.image);
         b.title.setText(bean.getTitle());
         b.container.setOnClickListener(new ImageListClickListener(this, b, bean, position));
     }

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import app.binding.ImageDetailsBinding2;
 
-import c.b.a.s.f.c_2;
-import c.b.a.s.g.g;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the loaded bitmap for one details row and sizes the image view to the bitmap's aspect
  * ratio.
  */
-public class ImageSizeTarget extends g<Bitmap> {
+public class ImageSizeTarget extends SimpleTarget<Bitmap> {
 
     public final ImageDetailsBinding2 binding;
 
@@ -22,7 +22,7 @@ public class ImageSizeTarget extends g<Bitmap> {
     }
 
     @Override
-    public void g(Object resource, c_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();

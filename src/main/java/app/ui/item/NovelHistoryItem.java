@@ -5,11 +5,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.NovelHistoryBinding;
+import app.binding.NovelHistoryItemBinding;
 
 import base.adapter.RecyclerClickListener;
 import base.util.DateUtils;
 
+import com.bumptech.glide.Glide;
 import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.mvvm.model.bean.dto.NovelHistoryDto;
 
@@ -19,12 +20,12 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * History list whose selectedStates runs parallel to items, one flag per row.
+ * History list whose checkedStates runs parallel to items, one flag per row.
  */
 public class NovelHistoryItem extends RecyclerClickListener {
 
     public boolean selectionMode;
-    public List<Boolean> selectedStates = new ArrayList<>();
+    public List<Boolean> checkedStates = new ArrayList<>();
 
     public NovelHistoryItem(Context context) {
         super(context);
@@ -36,12 +37,12 @@ public class NovelHistoryItem extends RecyclerClickListener {
      */
     @Override
     public void setData(List data) {
-        items.clear();
-        items.addAll(data);
-        a_4.a();
-        selectedStates.clear();
+        dataList.clear();
+        dataList.addAll(data);
+        notifyDataSetChanged();
+        checkedStates.clear();
         for (Object o : data) {
-            selectedStates.add(false);
+            checkedStates.add(false);
         }
     }
 
@@ -51,9 +52,9 @@ public class NovelHistoryItem extends RecyclerClickListener {
      */
     @Override
     public void bindItem(ViewDataBinding binding, Object item, int position) {
-        NovelHistoryBinding b = (NovelHistoryBinding) binding;
+        NovelHistoryItemBinding b = (NovelHistoryItemBinding) binding;
         NovelHistoryDto novel = (NovelHistoryDto) item;
-        c.b.a.g.f(context).b(novel.getInfo().getSrc()).i(b.cover);
+        Glide.with(context).load(novel.getInfo().getSrc()).into(b.cover);
         b.title.setText(novel.getInfo().getTitle());
         b.author.setText(novel.getInfo().getAuthor());
         b.lastRead.setText("最近:" + novel.getLast());
@@ -99,12 +100,12 @@ public class NovelHistoryItem extends RecyclerClickListener {
             b.checkbox.setVisibility(View.GONE);
             b.arrow.setVisibility(View.VISIBLE);
         }
-        if (selectedStates.get(position)) {
+        if (checkedStates.get(position)) {
             b.checkbox.setImageResource(R.mipmap.icon_checked);
         } else {
             b.checkbox.setImageResource(R.mipmap.icon_unchecked);
         }
-        // The listener keeps the bind-time position it uses to index selectedStates.
+        // The listener keeps the bind-time position it uses to index checkedStates.
         b.container.setOnClickListener(new HistoryClickListener(this, novel, position, b));
     }
 

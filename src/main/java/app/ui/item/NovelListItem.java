@@ -9,6 +9,7 @@ import app.binding.NovelListBinding;
 
 import base.adapter.RecyclerClickListener;
 
+import com.bumptech.glide.Glide;
 import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.mvvm.model.bean.NovelListBean;
 
@@ -23,7 +24,7 @@ public class NovelListItem extends RecyclerClickListener {
     public void bindItem(ViewDataBinding binding, Object item, int position) {
         NovelListBinding b = (NovelListBinding) binding;
         NovelListBean bean = (NovelListBean) item;
-        c.b.a.g.f(context).b(bean.getSrc()).i(b.cover);
+        Glide.with(context).load(bean.getSrc()).into(b.cover);
         b.title.setText(bean.getTitle());
         b.author.setText(bean.getAuthor());
         b.introduction.setText(bean.getIntroduction());

@@ -9,6 +9,7 @@ import app.binding.TvSearchBinding;
 
 import base.adapter.RecyclerClickListener;
 
+import com.bumptech.glide.Glide;
 import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.mvvm.model.bean.TvSearchBean;
 
@@ -23,10 +24,7 @@ public class TvSearchItem extends RecyclerClickListener {
     public void bindItem(ViewDataBinding binding, Object item, int position) {
         TvSearchBinding b = (TvSearchBinding) binding;
         TvSearchBean bean = (TvSearchBean) item;
-        c.b.a.d_2 builder = c.b.a.g.f(context).b(bean.getSrc());
-        // k is assigned before i(b.cover), so that call sees R.color.transparent_black_10.
-        builder.k = R.color.transparent_black_10;
-        builder.i(b.cover);
+        Glide.with(context).load(bean.getSrc()).placeholder(R.color.transparent_black_10).into(b.cover);
         b.title.setText(bean.getTitle());
         b.type.setText(bean.getType());
         b.actor.setText(bean.getActor());

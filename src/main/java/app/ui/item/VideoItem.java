@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.VideoBinding;
+import app.novel.list.VideoListFragment;
 import app.novel.list.VideoListFragment.VideoFragmentHolder;
 
 import base.adapter.RecyclerClickListener;
@@ -38,7 +39,7 @@ public class VideoItem extends RecyclerClickListener {
                 ((VideoFragmentHolder) videoListener).outer.controlView = b.controlView;
                 ((VideoFragmentHolder) videoListener).outer.progressBar = b.progressBar;
                 ((VideoFragmentHolder) videoListener).outer.position = 0; // 第一个视频，位置为 0
-                ((VideoFragmentHolder) videoListener).outer.startPlayback();
+                VideoListFragment.startPlayback(((VideoFragmentHolder) videoListener).outer);
             }
         }
         // Each bind starts with the indicator hidden and controls visible; the indicator appears

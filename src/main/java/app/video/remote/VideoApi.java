@@ -2,12 +2,14 @@ package app.video.remote;
 
 import com.jalvenor.poetry.mvvm.model.bean.VideoBean;
 
-import f.m0.d_2;
-import f.m0.q;
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
 public interface VideoApi {
-    @d_2("index/v")
-    d.a.d_2<VideoBean> fetchVideos(@q Map<String, String> parameters);
+    @GET("index/v")
+    Observable<VideoBean> fetchVideos(@QueryMap Map<String, String> parameters);
 }

@@ -3,19 +3,15 @@ package app.video.remote;
 import com.google.gson.Gson;
 import com.jalvenor.poetry.mvvm.model.bean.VideoBean;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 import app.video.source.VideoSource;
-import app.poetry.core.net.ssl.SslHelper;
+import app.common.SslHelper;
 
-import f.a0;
-import f.c_2;
-import f.e0;
-import f.f0;
-import f.j;
-import f.j0;
-import f.k0.a.h;
-import f.l0.b.k;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -40,46 +36,15 @@ public class VideoRepository implements VideoSource {
         builder.hostnameVerifier(SslHelper::verifyHostname);
         builder.connectTimeout(20, TimeUnit.SECONDS);
 
-        f0.a adapterBuilder = new f0.a();
-        OkHttpClient client = builder.build();
-        j0.b(client, "client == null");
-        j0.b(client, "factory == null");
-        adapterBuilder.b = client;
-        adapterBuilder.a("http://vlog.xxaaw.com/api/");
-        k converterFactory = new k();
-        List<j.a> converterFactories = adapterBuilder.d;
-        j0.b(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        Gson gson = new Gson();
-        f.l0.a.a gsonFactory = new f.l0.a.a(gson);
-        j0.b(gsonFactory, "factory == null");
-        converterFactories.add(gsonFactory);
-        h callAdapterFactory = new h(null, false);
-        List<c_2.a> callAdapterFactories = adapterBuilder.e;
-        j0.b(callAdapterFactory, "factory == null");
-        callAdapterFactories.add(callAdapterFactory);
-
-        f0 adapter = adapterBuilder.b();
-        if (!VideoApi.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        if (VideoApi.class.getInterfaces().length > 0) {
-            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-        }
-        if (adapter.f_4) {
-            a0 platform = a0.a;
-            for (Method method : VideoApi.class.getDeclaredMethods()) {
-                if (!platform.f(method) && !Modifier.isStatic(method.getModifiers())) {
-                    adapter.b(method);
-                }
-            }
-        }
-        api = (VideoApi) Proxy.newProxyInstance(VideoApi.class.getClassLoader(), new Class[]{VideoApi.class},
-                new e0(adapter, VideoApi.class));
+        api = new Retrofit.Builder().client(builder.build()).baseUrl("http://vlog.xxaaw.com/api/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(VideoApi.class);
     }
 
     @Override
-    public d_2<VideoBean> loadVideos(int page) {
+    public Observable<VideoBean> loadVideos(int page) {
         Random random = new Random();
         String androidId = "" + System.currentTimeMillis() + random.nextDouble();
         StringBuilder result = new StringBuilder();

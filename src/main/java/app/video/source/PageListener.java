@@ -1,5 +1,5 @@
 package app.video.source;
 
 public interface PageListener {
-    void onPageSelected(int position);
+    void loadData(int position);
 }

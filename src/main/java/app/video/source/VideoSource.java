@@ -2,8 +2,8 @@ package app.video.source;
 
 import com.jalvenor.poetry.mvvm.model.bean.VideoBean;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 public interface VideoSource {
-    d_2<VideoBean> loadVideos(int page);
+    Observable<VideoBean> loadVideos(int page);
 }

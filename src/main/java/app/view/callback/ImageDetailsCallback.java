@@ -1,11 +1,13 @@
 package app.view.callback;
 
+import base.ui.DataCallback;
+
 import app.binding.ImageDetailsBinding;
 
 import com.jalvenor.poetry.mvvm.model.bean.ImageDetailsBean;
 import com.jalvenor.poetry.mvvm.view.activity.ImageDetailsActivity;
 
-public class ImageDetailsCallback implements c.h.a.k.k {
+public class ImageDetailsCallback implements DataCallback {
     public final ImageDetailsActivity activity;
 
     public ImageDetailsCallback(ImageDetailsActivity activity) {
@@ -13,14 +15,14 @@ public class ImageDetailsCallback implements c.h.a.k.k {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         ImageDetailsBean bean = (ImageDetailsBean) o;
-        ((ImageDetailsBinding) ImageDetailsActivity.getBinding(activity)).titleText.setText(bean.getTitle());
-        activity.imageAdapter.e(bean.getImgUrls());
+        activity.binding.titleText.setText(bean.getTitle());
+        activity.adapter.setData(bean.getImgUrls());
     }
 }

@@ -3,10 +3,19 @@ package app.view.callback;
 import com.jalvenor.poetry.mvvm.model.bean.ImageDetailsBean;
 import com.jalvenor.poetry.mvvm.view.activity.ImageDetailsActivity;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class ImageDetailsLoader implements d.a.f_2<ImageDetailsBean> {
+public class ImageDetailsLoader implements ObservableOnSubscribe<ImageDetailsBean> {
     public final ImageDetailsActivity activity;
     public final String url;
 
@@ -16,24 +25,24 @@ public class ImageDetailsLoader implements d.a.f_2<ImageDetailsBean> {
     }
 
     @Override
-    public void a(d.a.e_2<ImageDetailsBean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<ImageDetailsBean> emitter) throws Exception {
         try {
-            e.b.a connection = c.i.a.c.y.a.i.A(this.url);
-            e.b.h.h document = connection.b();
-            e.b.j.c_2 titles = document.P("header[class=entry-header]").b("h1");
-            e.b.j.c_2 images = document.P("div[class=entry-content]").b("img");
+            Connection connection = Jsoup.connect(this.url);
+            Document document = connection.get();
+            Elements titles = document.select("header[class=entry-header]").select("h1");
+            Elements images = document.select("div[class=entry-content]").select("img");
             ArrayList<String> imgUrls = new ArrayList<>();
-            for (e.b.h.h ele : images) {
-                imgUrls.add(ele.c("src"));
+            for (Element ele : images) {
+                imgUrls.add(ele.attr("src"));
             }
             ImageDetailsBean bean = new ImageDetailsBean();
-            bean.setTitle(titles.c());
+            bean.setTitle(titles.text());
             bean.setImgUrls(imgUrls);
-            emitter.e(bean);
-            emitter.c();
+            emitter.onNext(bean);
+            emitter.onComplete();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        emitter.c();
+        emitter.onComplete();
     }
 }

@@ -1,11 +1,13 @@
 package app.view.callback;
 
+import base.ui.DataCallback;
+
 import com.jalvenor.poetry.mvvm.model.bean.NovelDetailsBean;
 import com.jalvenor.poetry.mvvm.view.activity.NovelReadActivity;
 
 import java.util.List;
 
-public class NovelChapterNextCallback implements c.h.a.k.k {
+public class NovelChapterNextCallback implements DataCallback {
     public final NovelReadActivity activity;
     public final NovelDetailsBean bean;
 
@@ -15,14 +17,14 @@ public class NovelChapterNextCallback implements c.h.a.k.k {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         List<NovelDetailsBean> list = (List<NovelDetailsBean>) o;
-        activity.loadedChapters.put(bean.getHref(), activity.readAdapter.a());
-        activity.readAdapter.c(list);
+        activity.loadedChapters.put(bean.getHref(), activity.readAdapter.getItemCount());
+        activity.readAdapter.addData(list);
     }
 }

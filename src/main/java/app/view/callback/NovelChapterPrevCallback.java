@@ -1,12 +1,14 @@
 package app.view.callback;
 
+import base.ui.DataCallback;
+
 import com.jalvenor.poetry.mvvm.model.bean.NovelDetailsBean;
 import com.jalvenor.poetry.mvvm.view.activity.NovelReadActivity;
 
 import java.util.List;
 import java.util.Map;
 
-public class NovelChapterPrevCallback implements c.h.a.k.k {
+public class NovelChapterPrevCallback implements DataCallback {
     public final NovelReadActivity activity;
     public final NovelDetailsBean bean;
 
@@ -16,12 +18,12 @@ public class NovelChapterPrevCallback implements c.h.a.k.k {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         List<NovelDetailsBean> list = (List<NovelDetailsBean>) o;
         // chapters already loaded move down by the size of the prepended one
         for (Map.Entry<String, Integer> entry : activity.loadedChapters.entrySet()) {
@@ -29,12 +31,12 @@ public class NovelChapterPrevCallback implements c.h.a.k.k {
             entry.setValue(position + list.size());
         }
         activity.loadedChapters.put(bean.getHref(), 0);
-        if (activity.readAdapter.d == null) {
-            activity.readAdapter.e(list);
+        if (activity.readAdapter.dataList == null) {
+            activity.readAdapter.setData(list);
         } else {
-            activity.readAdapter.d.addAll(0, list);
+            activity.readAdapter.dataList.addAll(0, list);
             int size = list.size();
-            activity.readAdapter.a_4.c(0, size);
+            activity.readAdapter.notifyItemRangeInserted(0, size);
         }
     }
 }

@@ -5,11 +5,20 @@ import b.u.y;
 import com.jalvenor.poetry.mvvm.model.bean.NovelDetailsBean;
 import com.jalvenor.poetry.mvvm.view.activity.NovelDetailsActivity;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NovelChaptersLoader implements d.a.f_2<List<NovelDetailsBean>> {
+public class NovelChaptersLoader implements ObservableOnSubscribe<List<NovelDetailsBean>> {
     public final NovelDetailsActivity activity;
 
     public NovelChaptersLoader(NovelDetailsActivity activity) {
@@ -17,7 +26,7 @@ public class NovelChaptersLoader implements d.a.f_2<List<NovelDetailsBean>> {
     }
 
     @Override
-    public void a(d.a.e_2<List<NovelDetailsBean>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<NovelDetailsBean>> emitter) throws Exception {
         ArrayList<NovelDetailsBean> list = new ArrayList<>();
         try {
             String href = y.f_4.getHref().replace("/", "");
@@ -26,25 +35,25 @@ public class NovelChaptersLoader implements d.a.f_2<List<NovelDetailsBean>> {
                 String[] s = href.split("_");
                 href = s[1];
             }
-            e.b.a connection = c.i.a.c.y.a.i.A("https://m.biquge.com/booklist/" + href + ".html");
-            e.b.h.h document = connection.b();
-            e.b.j.c_2 ulClass = document.P("ul[class=chapter]").b("li");
-            for (e.b.h.h ele : ulClass) {
-                e.b.j.c_2 aTagName = ele.P("a");
+            Connection connection = Jsoup.connect("https://m.biquge.com/booklist/" + href + ".html");
+            Document document = connection.get();
+            Elements ulClass = document.select("ul[class=chapter]").select("li");
+            for (Element ele : ulClass) {
+                Elements aTagName = ele.select("a");
                 NovelDetailsBean bean = new NovelDetailsBean();
-                bean.setTitle(aTagName.c());
-                bean.setHref(aTagName.a("href"));
+                bean.setTitle(aTagName.text());
+                bean.setHref(aTagName.attr("href"));
                 list.add(bean);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (list.size() > 0) {
-            emitter.e(list);
+            emitter.onNext(list);
         } else {
             Throwable throwable = new Throwable();
-            emitter.d(throwable);
+            emitter.onError(throwable);
         }
-        emitter.c();
+        emitter.onComplete();
     }
 }

@@ -1,5 +1,7 @@
 package app.view.callback;
 
+import base.ui.DataCallback;
+
 import app.ui.item.NovelDetailsItem;
 
 import com.jalvenor.poetry.mvvm.model.bean.NovelDetailsBean;
@@ -7,7 +9,7 @@ import com.jalvenor.poetry.mvvm.view.activity.NovelDetailsActivity;
 
 import java.util.List;
 
-public class NovelDetailsCallback implements c.h.a.k.k {
+public class NovelDetailsCallback implements DataCallback {
     public final NovelDetailsActivity activity;
 
     public NovelDetailsCallback(NovelDetailsActivity activity) {
@@ -15,17 +17,17 @@ public class NovelDetailsCallback implements c.h.a.k.k {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         List<NovelDetailsBean> list = (List<NovelDetailsBean>) o;
         NovelDetailsItem adapter = this.activity.chapterAdapter;
-        adapter.d.clear();
-        adapter.d.addAll(list);
-        adapter.a_4.a();
-        this.activity.onChaptersLoaded();
+        adapter.dataList.clear();
+        adapter.dataList.addAll(list);
+        adapter.notifyDataSetChanged();
+        this.activity.updateContinueButton();
     }
 }

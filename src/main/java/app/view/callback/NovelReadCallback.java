@@ -1,5 +1,7 @@
 package app.view.callback;
 
+import base.ui.DataCallback;
+
 import b.u.y;
 
 import com.jalvenor.poetry.mvvm.model.bean.NovelDetailsBean;
@@ -7,7 +9,7 @@ import com.jalvenor.poetry.mvvm.view.activity.NovelReadActivity;
 
 import java.util.List;
 
-public class NovelReadCallback implements c.h.a.k.k {
+public class NovelReadCallback implements DataCallback {
     public final NovelReadActivity activity;
 
     public NovelReadCallback(NovelReadActivity activity) {
@@ -15,15 +17,15 @@ public class NovelReadCallback implements c.h.a.k.k {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         List<NovelDetailsBean> list = (List<NovelDetailsBean>) o;
         y.g_3 = list;
-        activity.catalogAdapter.e(list);
+        activity.catalogAdapter.setData(list);
         activity.loadChapter(activity.position);
     }
 }

@@ -1,5 +1,7 @@
 package app.view.callback;
 
+import base.ui.DataCallback;
+
 import app.binding.NovelSearchBinding;
 
 import com.jalvenor.poetry.mvvm.model.bean.NovelListBean;
@@ -9,7 +11,7 @@ import app.ui.item.NovelListItem;
 
 import java.util.List;
 
-public class NovelSearchCallback implements c.h.a.k.k {
+public class NovelSearchCallback implements DataCallback {
     public final NovelSearchActivity activity;
 
     public NovelSearchCallback(NovelSearchActivity activity) {
@@ -17,24 +19,24 @@ public class NovelSearchCallback implements c.h.a.k.k {
     }
 
     @Override
-    public void a(Throwable throwable) {
-        ((NovelSearchBinding) NovelSearchActivity.getBindingForError(activity)).refreshLayout.s(0);
-        ((NovelSearchBinding) activity.o).refreshLayout.q(0);
+    public void onError(Throwable throwable) {
+        ((NovelSearchBinding) activity.binding).refreshLayout.finishRefresh(0);
+        ((NovelSearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         List<NovelListBean> list = (List<NovelListBean>) o;
-        ((NovelSearchBinding) NovelSearchActivity.getBindingForResult(activity)).refreshLayout.s(0);
-        ((NovelSearchBinding) activity.o).refreshLayout.q(0);
+        ((NovelSearchBinding) activity.binding).refreshLayout.finishRefresh(0);
+        ((NovelSearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
         if (activity.page == 1) {
             // first page replaces the results shown so far
             NovelListItem adapter = activity.searchAdapter;
-            adapter.d.clear();
-            adapter.d.addAll(list);
-            adapter.a_4.a();
+            adapter.dataList.clear();
+            adapter.dataList.addAll(list);
+            adapter.notifyDataSetChanged();
         } else {
-            activity.searchAdapter.c(list);
+            activity.searchAdapter.addData(list);
         }
     }
 }

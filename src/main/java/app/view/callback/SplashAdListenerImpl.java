@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.jalvenor.poetry.mvvm.view.activity.LauncherActivity;
 import com.jalvenor.poetry.mvvm.view.activity.MainActivity;
 import com.jalvenor.poetry.mvvm.view.activity.SplashActivity;
+import com.tool.kit.util.ActivityNavigator;
 
 public class SplashAdListenerImpl implements TTAdNative.SplashAdListener {
     public final LauncherActivity activity;
@@ -17,20 +18,20 @@ public class SplashAdListenerImpl implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int i, String s) {
-        c.h.a.l.a.c(MainActivity.class);
+        ActivityNavigator.start(MainActivity.class);
         activity.finish();
     }
 
     @Override
     public void onTimeout() {
-        c.h.a.l.a.c(MainActivity.class);
+        ActivityNavigator.start(MainActivity.class);
         activity.finish();
     }
 
     @Override
     public void onSplashAdLoad(TTSplashAd ttSplashAd) {
         y.h_3 = ttSplashAd;
-        c.h.a.l.a.c(SplashActivity.class);
+        ActivityNavigator.start(SplashActivity.class);
         activity.finish();
     }
 }

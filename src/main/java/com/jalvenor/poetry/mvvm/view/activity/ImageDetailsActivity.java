@@ -12,13 +12,13 @@ import app.ui.item.ImageDetailsItem;
 import app.view.callback.ImageDetailsCallback;
 import app.view.callback.ImageDetailsLoader;
 
-import com.app.core.common.helper.SslHelper;
+import app.common.SslHelper;
 import com.tool.kit.base.BaseActivity;
 
 import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.app.APP;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 /**
  * Shows the image page named by the "href" extra in a vertical list. The back icon closes it.
@@ -39,7 +39,7 @@ public class ImageDetailsActivity extends BaseActivity<ImageDetailsBinding> {
 
     @Override
     public void initView() {
-        SslHelper.applyStatusBar(activity, binding.toolbar);
+        SslHelper.fitStatusBar(activity, binding.toolbar);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ImageDetailsItem(activity);
         binding.recyclerView.setAdapter(adapter);
@@ -50,7 +50,7 @@ public class ImageDetailsActivity extends BaseActivity<ImageDetailsBinding> {
             // loaded and the list stays empty.
             String originalLink = bundle.getString("href");
             if (originalLink != null)
-                y.x0(activity, d_2.a(new ImageDetailsLoader(this, originalLink)), new ImageDetailsCallback(this));
+                y.x0(activity, Observable.create(new ImageDetailsLoader(this, originalLink)), new ImageDetailsCallback(this));
         }
     }
 

@@ -86,13 +86,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         TTAdSdk.getAdManager().requestPermissionIfNecessary(activity);
 
         BottomNavigationBar bottomNavigationBar = binding.bottomNavigationBar;
-        bottomNavigationBar.normalIcons = new int[]{R.mipmap.icon_nav_home_0, R.mipmap.icon_nav_history_0, R.mipmap.icon_nav_image_0};
-        bottomNavigationBar.selectedIcons = new int[]{R.mipmap.icon_nav_home_1, R.mipmap.icon_nav_history_1, R.mipmap.icon_nav_image_1};
-        bottomNavigationBar.titles = new String[]{"首页", "历史", "福利图片"};
+        bottomNavigationBar.normalIcons = new int[]{R.mipmap.icon_nav_home_0, R.mipmap.icon_nav_history_0, R.mipmap.icon_nav_video_0, R.mipmap.icon_nav_image_0};
+        bottomNavigationBar.selectedIcons = new int[]{R.mipmap.icon_nav_home_1, R.mipmap.icon_nav_history_1, R.mipmap.icon_nav_video_1, R.mipmap.icon_nav_image_1};
+        bottomNavigationBar.titles = new String[]{"首页", "历史", "视频", "福利图片"};
         bottomNavigationBar.normalColor = ContextCompat.getColor(activity, R.color.cbn_0);
         bottomNavigationBar.selectedColor = ContextCompat.getColor(activity, R.color.cbn_1);
         bottomNavigationBar.setOrientation(LinearLayout.HORIZONTAL);
-        // Width 0 with weight 1 splits the bar width equally, so three items each get a third.
+        // Width 0 with weight 1 splits the bar width equally, so four items each get a quarter.
         bottomNavigationBar.itemParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         bottomNavigationBar.items = new ArrayList<>();
         // Each normal icon becomes one item. Its index is the list size before adding, so indexes
@@ -130,7 +130,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 y.d_4 = binding.fragmentContainer.getHeight();
             }
         });
-        binding.bottomNavigationBar.setOnSelectListener(new BottomNavigationBar.OnSelectListener() {});
+        binding.bottomNavigationBar.setOnSelectListener(new BottomNavigationBar.OnSelectListener() {
+            @Override
+            public void onSelect(int index) {
+                pagerAdapter.show(index);
+            }
+        });
     }
 
     @Override

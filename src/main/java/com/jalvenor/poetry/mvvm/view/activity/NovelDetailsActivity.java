@@ -14,10 +14,10 @@ import app.ui.item.NovelDetailsItem;
 import app.view.callback.NovelChaptersLoader;
 import app.view.callback.NovelDetailsCallback;
 
-import c.b.a.p.i;
-import com.app.core.common.helper.SslHelper;
+import app.common.SslHelper;
+import com.bumptech.glide.Glide;
 import com.tool.kit.base.BaseActivity;
-import com.tool.kit.base.RecyclerClickListener;
+import base.adapter.RecyclerClickListener;
 import com.tool.kit.util.ActivityNavigator;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -28,7 +28,7 @@ import com.jalvenor.poetry.app.APP;
 import com.jalvenor.poetry.mvvm.model.bean.NovelDetailsBean;
 import com.jalvenor.poetry.mvvm.model.bean.dto.NovelHistoryDto;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -67,35 +67,35 @@ public class NovelDetailsActivity extends BaseActivity<ActivityNovelDetailsBindi
 
     @Override
     public void initView() {
-        SslHelper.applyStatusBar(activity, binding.toolbar);
+        SslHelper.fitStatusBar(activity, binding.toolbar);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         chapterAdapter = new NovelDetailsItem(activity);
         binding.recyclerView.setAdapter(chapterAdapter);
 
-        i.e.a(activity)
-                .b(y.f_4.getSrc())
-                .i(binding.coverImage);
+        Glide.with(activity)
+                .load(y.f_4.getSrc())
+                .into(binding.coverImage);
         binding.titleText.setText(y.f_4.getTitle());
         binding.authorText.setText(y.f_4.getAuthor());
         binding.introText.setText(y.f_4.getIntroduction());
 
-        y.x0(activity, d_2.a(new NovelChaptersLoader(this)), new NovelDetailsCallback(this));
+        y.x0(activity, Observable.create(new NovelChaptersLoader(this)), new NovelDetailsCallback(this));
         loadAd();
     }
 
     @Override
     public void initListener() {
         binding.backButton.setOnClickListener(this);
-        chapterAdapter.onItemClickListener = new RecyclerClickListener.OnItemClickListener<NovelDetailsBinding, NovelDetailsBean>() {
+        chapterAdapter.listener = new RecyclerClickListener.OnItemClickListener<NovelDetailsBinding, NovelDetailsBean>() {
             @Override
             public void onItemClick(View clickView, NovelDetailsBinding binding, NovelDetailsBean item
                     , int position) {
                 // The whole chapter list is passed through y.g_3 before navigating. Only the
                 // position goes in the bundle.
-                y.g_3 = chapterAdapter.novelList;
+                y.g_3 = chapterAdapter.dataList;
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                ActivityNavigator.navigate(NovelReadActivity.class, bundle);
+                ActivityNavigator.start(NovelReadActivity.class, bundle);
             }
         };
         binding.readButton.setOnClickListener(this);
@@ -109,17 +109,17 @@ public class NovelDetailsActivity extends BaseActivity<ActivityNovelDetailsBindi
                 break;
             case R.id.tv_read:
                 // Does nothing until chapters have loaded.
-                if (chapterAdapter.getDataSize() > 0) {
-                    y.g_3 = chapterAdapter.novelList;
+                if (chapterAdapter.getItemCount() > 0) {
+                    y.g_3 = chapterAdapter.dataList;
                     Bundle bundle = new Bundle();
                     // The saved position is used only if it lies inside the current list.
                     // Otherwise reading starts at chapter 0, for example position 12 with 10
                     // chapters.
-                    if (history != null && history.getPosition() < chapterAdapter.getDataSize())
+                    if (history != null && history.getPosition() < chapterAdapter.getItemCount())
                         bundle.putInt("position", history.getPosition());
                     else
                         bundle.putInt("position", 0);
-                    ActivityNavigator.navigate(NovelReadActivity.class, bundle);
+                    ActivityNavigator.start(NovelReadActivity.class, bundle);
                 }
                 break;
         }
@@ -199,7 +199,7 @@ public class NovelDetailsActivity extends BaseActivity<ActivityNovelDetailsBindi
         history = y.v0(y.f_4.getHref());
         // The bounds check guards getItem. A missing or out-of-range history falls back to the
         // start text.
-        if (history != null && history.getPosition() < chapterAdapter.getDataSize()) {
+        if (history != null && history.getPosition() < chapterAdapter.getItemCount()) {
             NovelDetailsBean novelDetailsBean = chapterAdapter.getItem(history.getPosition());
             String txt = "继续阅读 " + novelDetailsBean.getTitle();
             binding.readButton.setText(txt);

@@ -18,16 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.u.y;
 
-import c.i.a.c.y.a.i;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 
 import app.ad.NovelReadListType;
-import app.base.BaseActivity;
-import app.base.DataCallback;
-import app.base.RecyclerClickListener;
+import com.tool.kit.base.BaseActivity;
+import base.ui.DataCallback;
+import base.adapter.RecyclerClickListener;
 import app.binding.NovelReadBinding;
 import app.ui.item.ChapterListItem;
 import app.ui.item.NovelReadItem;
-import app.util.SslHelper;
+import app.common.SslHelper;
 import app.view.callback.NovelChapterNextCallback;
 import app.view.callback.NovelChapterPrevCallback;
 import app.view.callback.NovelReadCallback;
@@ -41,10 +43,11 @@ import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.mvvm.model.bean.NovelDetailsBean;
 import com.jalvenor.poetry.mvvm.model.bean.NovelReadBean;
 import com.jalvenor.poetry.mvvm.model.bean.dto.NovelHistoryDto;
+import com.jalvenor.poetry.mvvm.model.bean.dto.NovelHistoryDtoDao;
 
-import d.a.d_2;
-import d.a.e_2;
-import d.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -170,7 +173,7 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
         binding.fontSeekBar.setMax(100);
         binding.fontSeekBar.setProgress(fontSize);
         readAdapter.textScale = fontSize;
-        readAdapter.a_4.a();
+        readAdapter.notifyDataSetChanged();
         //加载章节列表
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -184,7 +187,7 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
             catalogAdapter.setData(list);
             loadChapter(position);
         } else {
-            d_2 novelInfoObservable = d_2.a(new NovelReadLoader(this));
+            Observable novelInfoObservable = Observable.create(new NovelReadLoader(this));
             y.x0(activity, novelInfoObservable, new NovelReadCallback(this));
         }
         loadAd();
@@ -200,16 +203,16 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
     public void initListener() {
         binding.backButton.setOnClickListener(this);
         //阅读内容列表滚动
-        binding.readList.h(new RecyclerView.q() {
+        binding.readList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             //RecyclerView滚动状态的改变
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
             //与RecyclerView滚动过程有关的事件
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A negative result is skipped, since no read item can be looked up for it.
-                int currentPosition = readLayoutManager.e1();
+                int currentPosition = readLayoutManager.findFirstVisibleItemPosition();
                 if (currentPosition >= 0) {
                     NovelReadBean bean = (NovelReadBean) readAdapter.getItem(currentPosition);
                     //选中目录高亮
@@ -249,7 +252,7 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
                             novelHistoryDto.setLast(currentBean.getTitle());
                             novelHistoryDto.setPosition(position);
                             novelHistoryDto.setTime(System.currentTimeMillis());
-                            e.a.b.a novelHistoryDtoDao = SslHelper.daoSession.getNovelHistoryDtoDao();
+                            NovelHistoryDtoDao novelHistoryDtoDao = SslHelper.daoSession.getNovelHistoryDtoDao();
                             try {
                                 // A failed write is only logged, so reading goes on without saved
                                 // history.
@@ -261,7 +264,7 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
                             novelHistoryDto.setLast(currentBean.getTitle());
                             novelHistoryDto.setPosition(position);
                             novelHistoryDto.setTime(System.currentTimeMillis());
-                            e.a.b.a novelHistoryDtoDao = SslHelper.daoSession.getNovelHistoryDtoDao();
+                            NovelHistoryDtoDao novelHistoryDtoDao = SslHelper.daoSession.getNovelHistoryDtoDao();
                             try {
                                 novelHistoryDtoDao.update(novelHistoryDto);
                             } catch (Exception ex) {
@@ -281,52 +284,38 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
             }
         });
         //抽屉侧滑
-        DrawerLayout.c_2 drawerListener = new DrawerLayout.c_2() {
+        DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
             //抽屉滑动
             @Override
-            public void b(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
             //打开抽屉
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
 
             }
             //关闭抽屉
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 //抽屉关闭滚动到指定位置
-                catalogLayoutManager.A = position;
-                catalogLayoutManager.B = 0;
-                if (catalogLayoutManager.C != null) {
-                    catalogLayoutManager.C.a = -1;
-                }
-                catalogLayoutManager.G0();
+                catalogLayoutManager.scrollToPositionWithOffset(position, 0);
             }
             //抽屉状态改变
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
                 // Any drawer state change hides the toolbars and brings the font bar back.
                 hideToolbars();//上下滑动时隐藏
                 showFontBar(NovelReadActivity.this);
             }
         };
-        // The listener list is created on demand before the listener is added, so the add cannot
-        // hit a null list.
-        if (binding.drawerLayout.t == null) {
-            binding.drawerLayout.t = new ArrayList<>();
-        }
-        binding.drawerLayout.t.add(drawerListener);
+        binding.drawerLayout.addDrawerListener(drawerListener);
         //目录点击监听
-        catalogAdapter.onItemClickListener = new RecyclerClickListener.OnItemClickListener() {
+        catalogAdapter.listener = new RecyclerClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object itemBinding, Object item, int position) {
                 // Without a start-side drawer in the layout, this click throws instead of loading.
-                View drawerView = binding.drawerLayout.d(Gravity.START);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
-                }
-                binding.drawerLayout.b(drawerView, true);
+                binding.drawerLayout.closeDrawer(Gravity.START);
                 // The parameter hides the field, so the field is set explicitly before loading.
                 NovelReadActivity.this.position = position;
                 loadChapter(position);
@@ -339,7 +328,7 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
                 // Every change is applied and saved, including 0, which initView turns back into
                 // 20.
                 readAdapter.textScale = progress;
-                readAdapter.a_4.a();
+                readAdapter.notifyDataSetChanged();
                 SharedPreferences sp = activity.getSharedPreferences("fontSize", Context.MODE_PRIVATE);
                 SharedPreferences.Editor etr = sp.edit();
                 etr.putInt("fontSize", progress);
@@ -377,11 +366,7 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
                 break;
             //目录按钮
             case R.id.ll_bottom_catalog: {
-                View drawerView = binding.drawerLayout.d(Gravity.START);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
-                }
-                binding.drawerLayout.o(drawerView, true);
+                binding.drawerLayout.openDrawer(Gravity.START);
                 break;
             }
             default:
@@ -418,23 +403,12 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
                 //加载章节内容
                 readAdapter.dataList.clear();
                 readAdapter.dataList.addAll(list);
-                readAdapter.a_4.a();
+                readAdapter.notifyDataSetChanged();
                 //设置阅读进度
                 catalogAdapter.selectChapter(position);
-                // The read list is set with A = 0 and B = Integer.MIN_VALUE, the catalog with A =
-                // position and B = 0. Each C.a is reset only when C exists, before G0.
-                readLayoutManager.A = 0;
-                readLayoutManager.B = Integer.MIN_VALUE;
-                if (readLayoutManager.C != null) {
-                    readLayoutManager.C.a = -1;
-                }
-                readLayoutManager.G0();
-                catalogLayoutManager.A = position;
-                catalogLayoutManager.B = 0;
-                if (catalogLayoutManager.C != null) {
-                    catalogLayoutManager.C.a = -1;
-                }
-                catalogLayoutManager.G0();
+                // The read list goes back to its top, the catalog puts this chapter at its top.
+                readLayoutManager.scrollToPosition(0);
+                catalogLayoutManager.scrollToPositionWithOffset(position, 0);
             }
 
             @Override
@@ -447,11 +421,11 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
      * Builds a source for one chapter that reads the local cache first and downloads only when the
      * cache gives nothing.
      */
-    public final d_2<List<NovelReadBean>> createChapterSource(int position) {
+    public final Observable<List<NovelReadBean>> createChapterSource(int position) {
         NovelDetailsBean novel = y.g_3.get(position);
-        return d_2.a(new f_2<List<NovelReadBean>>() {
+        return Observable.create(new ObservableOnSubscribe<List<NovelReadBean>>() {
             @Override
-            public void a(e_2<List<NovelReadBean>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<NovelReadBean>> emitter) throws Exception {
                 //读取本地缓存的章节内容
                 File file = new File(activity.getFilesDir().getAbsolutePath() + "/" + novel.getHref().replace("/", ""));
                 List<NovelReadBean> tmp = null;
@@ -474,15 +448,15 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
                     tmp = new Gson().fromJson(json, new NovelReadListType().getType());
                 }
                 if (tmp != null) {
-                    emitter.e(tmp);
+                    emitter.onNext(tmp);
                 } else {
                     List<NovelReadBean> list = new ArrayList<>();
                     try {
-                        // Only e.b.h.n nodes under the first match of the div[id=nr1] selector
+                        // Only TextNode nodes under the first match of the div[id=nr1] selector
                         // become paragraphs, each of type 0 and tagged with this chapter position.
-                        for (e.b.h.l tmpn : i.A("https://m.biquge.com/" + novel.getHref()).b().P("div[id=nr1]").get(0).i()) {
-                            if (tmpn instanceof e.b.h.n) {
-                                String str = ((e.b.h.n) tmpn).G();
+                        for (Node tmpn : Jsoup.connect("https://m.biquge.com/" + novel.getHref()).get().select("div[id=nr1]").get(0).childNodes()) {
+                            if (tmpn instanceof TextNode) {
+                                String str = ((TextNode) tmpn).text();
                                 // Nodes equal to this exact literal are dropped.
                                 if (!str.equals("　　;")) {
                                     list.add(new NovelReadBean(str, 0, position));
@@ -531,14 +505,14 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
                             e1.printStackTrace();
                         }
                         // The list is emitted even when the cache write failed.
-                        emitter.e(list);
+                        emitter.onNext(list);
                     } else {
                         // An empty download, including one cut short by an IOException, is never
                         // cached.
-                        emitter.d(new Throwable());
+                        emitter.onError(new Throwable());
                     }
                 }
-                emitter.c();
+                emitter.onComplete();
             }
         });
     }

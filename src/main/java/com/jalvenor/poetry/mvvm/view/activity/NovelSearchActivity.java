@@ -11,21 +11,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.u.y;
 
-import app.base.BaseActivity;
-import app.base.RecyclerClickListener;
+import com.tool.kit.base.BaseActivity;
+import base.adapter.RecyclerClickListener;
 import app.binding.NovelSearchBinding;
-import app.nav.ActivityNavigator;
+import com.tool.kit.util.ActivityNavigator;
 import app.nav.DelayedFocusRunnable;
 import app.ui.item.NovelListItem;
-import app.util.SslHelper;
+import app.common.SslHelper;
 import app.view.callback.NovelSearchCallback;
 import app.view.callback.NovelSearchLoader;
 
 import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.app.APP;
 import com.jalvenor.poetry.mvvm.model.bean.NovelListBean;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 /**
  * Search screen: keyword and page hold the query state, and result clicks open the details screen.
@@ -91,9 +93,9 @@ public class NovelSearchActivity extends BaseActivity<NovelSearchBinding> {
                 return false;
             }
         });
-        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // keyword stays null until the first search action, so both callbacks do nothing
                 // before then.
                 if (keyword != null && !keyword.equals("")) {
@@ -102,9 +104,9 @@ public class NovelSearchActivity extends BaseActivity<NovelSearchBinding> {
                 }
             }
             @Override
-            public void a(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (keyword != null && !keyword.equals("")) {
-                    // a advances one page from the current one, while c restarts at page 1.
+                    // onLoadMore advances one page from the current one, while onRefresh restarts at page 1.
                     page++;
                     search(NovelSearchActivity.this);
                 }
@@ -114,13 +116,13 @@ public class NovelSearchActivity extends BaseActivity<NovelSearchBinding> {
         binding.searchClear.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
         //监听小说列表点击事件
-        searchAdapter.onItemClickListener = new RecyclerClickListener.OnItemClickListener() {
+        searchAdapter.listener = new RecyclerClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object itemBinding, Object item, int position) {
                 // y.f_4 must be set before starting NovelDetailsActivity; NovelReadActivity also
                 // uses its href as the history id.
                 y.f_4 = (NovelListBean) item;
-                ActivityNavigator.startActivity(NovelDetailsActivity.class);
+                ActivityNavigator.start(NovelDetailsActivity.class);
             }
         };
     }
@@ -154,7 +156,7 @@ public class NovelSearchActivity extends BaseActivity<NovelSearchBinding> {
      * Callers set keyword and page first, as every call site here does.
      */
     public static void search(NovelSearchActivity novelSearchActivity) {
-        d_2 musicSearchObservable = d_2.a(new NovelSearchLoader(novelSearchActivity));
+        Observable musicSearchObservable = Observable.create(new NovelSearchLoader(novelSearchActivity));
         y.x0(novelSearchActivity.activity, musicSearchObservable, new NovelSearchCallback(novelSearchActivity));
     }
 

@@ -1,0 +1,31 @@
+package com.jalvenor.poetry.mvvm.model.bean;
+
+public class ImageListBean {
+    private String src;
+    private String title;
+    private String href;
+
+    public String getSrc() {
+        return src;
+    }
+
+    public void setSrc(String src) {
+        this.src = src;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getHref() {
+        return href;
+    }
+
+    public void setHref(String href) {
+        this.href = href;
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalvenor.poetry.mvvm.model.bean;
+
+import java.util.List;
+
+public class TvDetailsBean {
+    private String title;
+    private List<TvDetailsHrefBean> hrefs;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<TvDetailsHrefBean> getHrefs() {
+        return hrefs;
+    }
+
+    public void setHrefs(List<TvDetailsHrefBean> hrefs) {
+        this.hrefs = hrefs;
+    }
+}

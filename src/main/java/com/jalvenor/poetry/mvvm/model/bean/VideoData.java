@@ -1,0 +1,13 @@
+package com.jalvenor.poetry.mvvm.model.bean;
+
+public class VideoData {
+    private String video;
+
+    public String getVideo() {
+        return video;
+    }
+
+    public void setVideo(String video) {
+        this.video = video;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the data-binding runtime's DataBindingComponent (see androidx.databinding.ViewDataBinding).
+ */
+package b.k;
+
+public interface d_2 {
+}
