@@ -1,0 +1,69 @@
+package com.jalvenor.poetry;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.u.y;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.sites.SiteServer;
+
+/** What the job tests share: the site stand-in, a clean y, and waiting for background work. */
+public abstract class Jobs {
+
+    @BeforeClass
+    public static void startSites() {
+        SiteServer.start();
+    }
+
+    @Before
+    public void resetShared() {
+        y.f_4 = null;
+        y.g_3 = null;
+        y.h_3 = null;
+        y.j_2.clear();
+    }
+
+    /** Runs the main looper until the condition holds, for up to about 20 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 4000 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met in time");
+        }
+    }
+
+    /** Lets a SmartRefreshLayout's auto refresh start and its animations end. */
+    public static void idleFor(long seconds) {
+        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Measures and lays out the activity's views at a phone's size. */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Duration seconds(long n) {
+        return Duration.ofSeconds(n);
+    }
+}
