@@ -63,10 +63,10 @@ public final class SiteServer {
                 return t;
             });
             HttpsServer https = HttpsServer.create(
-                    new InetSocketAddress("127.0.0.1", Integer.getInteger("sites.https.port", 443)), 50);
+                    new InetSocketAddress(System.getProperty("sites.address", "127.0.0.1"), Integer.getInteger("sites.https.port", 443)), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             HttpServer http = HttpServer.create(
-                    new InetSocketAddress("127.0.0.1", Integer.getInteger("sites.http.port", 80)), 50);
+                    new InetSocketAddress(System.getProperty("sites.address", "127.0.0.1"), Integer.getInteger("sites.http.port", 80)), 50);
             for (HttpServer s : new HttpServer[] {https, http}) {
                 s.createContext("/", SiteServer::handle);
                 s.setExecutor(pool);
