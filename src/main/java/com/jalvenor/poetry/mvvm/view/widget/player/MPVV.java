@@ -20,6 +20,8 @@ public class MPVV extends SurfaceView implements SurfaceHolder.Callback {
     public OnPlayListener onPlayListener;
     public boolean prepared;
     public boolean userPaused;
+    /** The surface's holder between surfaceCreated and surfaceDestroyed, else null. */
+    public SurfaceHolder surfaceHolder;
 
     public MPVV(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,8 +49,8 @@ public class MPVV extends SurfaceView implements SurfaceHolder.Callback {
             e.printStackTrace();
             return;
         }
-        if (getHolder().getSurface().isValid()) {
-            mediaPlayer.setDisplay(getHolder());
+        if (surfaceHolder != null) {
+            mediaPlayer.setDisplay(surfaceHolder);
         }
         mediaPlayer.setLooping(true);
         mediaPlayer.setOnPreparedListener(player -> {
@@ -84,6 +86,7 @@ public class MPVV extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceHolder = holder;
         if (mediaPlayer != null) {
             mediaPlayer.setDisplay(holder);
         }
@@ -95,6 +98,7 @@ public class MPVV extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceHolder = null;
         if (mediaPlayer != null) {
             mediaPlayer.setDisplay(null);
         }
