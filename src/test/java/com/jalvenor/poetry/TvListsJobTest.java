@@ -1,0 +1,93 @@
+package com.jalvenor.poetry;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.TvDetailsBinding;
+import app.binding.TvDetailsHrefBinding;
+import app.binding.TvSearchBinding;
+import app.ui.item.TvDetailsItem;
+import app.ui.item.TvSearchItem;
+
+import base.adapter.RecyclerClickListener;
+
+import com.jalvenor.poetry.mvvm.model.bean.TvDetailsBean;
+import com.jalvenor.poetry.mvvm.model.bean.TvDetailsHrefBean;
+import com.jalvenor.poetry.mvvm.model.bean.TvSearchBean;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J13: TV result lists. */
+@RunWith(RobolectricTestRunner.class)
+public class TvListsJobTest {
+
+    static <B> B row(RecyclerView rv, int position) {
+        return (B) ((RecyclerClickListener.BindingHolder) rv.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    static TvDetailsHrefBean href(String title) {
+        TvDetailsHrefBean h = new TvDetailsHrefBean();
+        h.setTitle(title);
+        return h;
+    }
+
+    @Test
+    public void rowsBindFromBeansAndClicksReachTheListeners() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(rv);
+        Object[] got = new Object[4];
+
+        TvSearchBean show = new TvSearchBean();
+        show.setTitle("西游记");
+        show.setDirect("杨洁");
+        TvSearchItem search = new TvSearchItem(host);
+        search.setData(List.of(show));
+        search.listener = (view, binding, bean, position) -> {
+            got[0] = binding;
+            got[1] = bean;
+            got[2] = position;
+        };
+        rv.setAdapter(search);
+        Jobs.layout(host);
+        TvSearchBinding s = row(rv, 0);
+        assertEquals("杨洁", s.director.getText().toString());
+        s.container.performClick();
+        assertArrayEquals(new Object[] {s, show, 0, null}, got);
+
+        TvDetailsBean one = new TvDetailsBean();
+        one.setHrefs(List.of(href("1")));
+        TvDetailsBean two = new TvDetailsBean();
+        two.setTitle("第二季");
+        two.setHrefs(List.of(href("1"), href("2"), href("3")));
+        TvDetailsItem details = new TvDetailsItem(host);
+        details.setData(List.of(one, two));
+        details.hrefListener = (bean, position, h, index) -> {
+            got[0] = bean;
+            got[1] = position;
+            got[2] = h;
+            got[3] = index;
+        };
+        rv.setAdapter(details);
+        Jobs.layout(host);
+        TvDetailsBinding d = row(rv, 1);
+        assertEquals("第二季", d.title.getText().toString());
+        assertEquals(2, ((GridLayoutManager) d.hrefList.getLayoutManager()).getSpanCount());
+        TvDetailsHrefBinding h = row(d.hrefList, 2);
+        assertEquals("3", h.title.getText().toString());
+        h.title.performClick();
+        assertArrayEquals(new Object[] {two, 1, two.getHrefs().get(2), 2}, got);
+    }
+}
