@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: switch the main tabs; leave (the exit itself calls System.exit, so only the hint is pressed). */
+/** J2: switch the main tabs; leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsJobTest extends Jobs {
 
@@ -56,5 +56,33 @@ public class MainTabsJobTest extends Jobs {
         assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(main.lastBackPressTime > first + 2000);
         assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void twoPressesWithin2sFinishEveryActivityAndExit() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            throw new AssertionError("no exit");
+        } catch (SecurityException exited) {
+            assertEquals("exit 0", exited.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(main.isFinishing() && other.isFinishing());
     }
 }
