@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 
-import java.util.concurrent.TimeUnit;
 
 import app.novel.list.NovelFragment;
 import app.novel.list.NovelTypeFragment;
@@ -15,13 +14,11 @@ import b.u.y;
 import com.jalvenor.poetry.mvvm.model.bean.NovelListBean;
 import com.jalvenor.poetry.mvvm.view.activity.MainActivity;
 import com.jalvenor.poetry.mvvm.view.activity.NovelDetailsActivity;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J4: browse a category, hosted as the app does (MainActivity, NovelFragment's pager). */
@@ -44,14 +41,6 @@ public class CategoryJobTest extends Jobs {
     }
 
     /** Lets an auto refresh or load more start, then runs the clock until its request has ended it. */
-    static void settle(NovelTypeFragment f) {
-        idleFor(3);
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return f.binding.refreshLayout.getState() == RefreshState.None;
-        });
-    }
-
     static String title(NovelTypeFragment f, int i) {
         return ((NovelListBean) f.adapter.dataList.get(i)).getTitle();
     }
@@ -60,14 +49,14 @@ public class CategoryJobTest extends Jobs {
     public void pageOneShownAndCachedMoreAppendedTapOpensDetails() {
         NovelTypeFragment f = open(0);
         assertEquals(1, f.typeId);
-        settle(f);
+        settle(f.binding.refreshLayout);
         assertEquals(3, f.adapter.dataList.size());
         assertEquals("剑来风雨", title(f, 0));
         assertEquals("长安旧事", title(f, 2));
         assertTrue(cache(f).getString("NovelTypeFragment1", "").contains("星河旅人"));
 
         f.binding.refreshLayout.autoLoadMore();
-        settle(f);
+        settle(f.binding.refreshLayout);
         assertEquals(5, f.adapter.dataList.size());
         assertEquals(2, f.page);
         assertEquals("星落江湖", title(f, 4));
@@ -82,14 +71,14 @@ public class CategoryJobTest extends Jobs {
     @Test
     public void cachedPageShownAtStartAndNotRewrittenWhenUnchanged() {
         NovelTypeFragment first = open(0);
-        settle(first);
+        settle(first.binding.refreshLayout);
         String stored = " " + cache(first).getString("NovelTypeFragment1", null);
         cache(first).edit().putString("NovelTypeFragment1", stored).commit();
 
         // Next start: the site's page 1 equals the cache, so neither the list nor the store is
         // touched by the refresh; what shows is the cache.
         NovelTypeFragment next = open(0);
-        settle(next);
+        settle(next.binding.refreshLayout);
         assertEquals(stored, cache(next).getString("NovelTypeFragment1", null));
         assertEquals(3, next.adapter.dataList.size());
         assertEquals("剑来风雨", title(next, 0));
@@ -99,7 +88,7 @@ public class CategoryJobTest extends Jobs {
     public void emptyCategoryToasts() {
         NovelTypeFragment f = open(3);
         assertEquals(4, f.typeId);
-        settle(f);
+        settle(f.binding.refreshLayout);
         assertEquals(0, f.adapter.dataList.size());
         assertEquals("未请求到数据，请下拉刷新试试吧！", ShadowToast.getTextOfLatestToast());
     }

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 import b.u.y;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +55,15 @@ public abstract class Jobs {
     /** Lets a SmartRefreshLayout's auto refresh start and its animations end. */
     public static void idleFor(long seconds) {
         ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Waits until a refresh layout has finished refreshing or loading and is back at rest. */
+    public static void settle(SmartRefreshLayout layout) {
+        idleFor(3);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return layout.getState() == RefreshState.None;
+        });
     }
 
     /** Measures and lays out the activity's views at a phone's size. */

@@ -8,19 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import java.util.concurrent.TimeUnit;
 
 import b.u.y;
 import com.jalvenor.poetry.mvvm.model.bean.NovelListBean;
 import com.jalvenor.poetry.mvvm.view.activity.NovelDetailsActivity;
 import com.jalvenor.poetry.mvvm.view.activity.NovelSearchActivity;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J5: search the site from NovelSearchActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,14 +30,6 @@ public class SearchJobTest extends Jobs {
     }
 
     /** Lets a load more or refresh start, then runs the clock until its request has ended it. */
-    static void settle(NovelSearchActivity a) {
-        idleFor(3);
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return a.binding.refreshLayout.getState() == RefreshState.None;
-        });
-    }
-
     static String titles(NovelSearchActivity a) {
         StringBuilder sb = new StringBuilder();
         for (Object bean : a.searchAdapter.dataList) sb.append(((NovelListBean) bean).getTitle()).append(' ');
@@ -57,12 +46,12 @@ public class SearchJobTest extends Jobs {
         assertEquals("星河旅人 星落江湖 都市星光", titles(a));
 
         a.binding.refreshLayout.autoLoadMore();
-        settle(a);
+        settle(a.binding.refreshLayout);
         assertEquals(2, a.page);
         assertEquals("星河旅人 星落江湖 都市星光 代码人生", titles(a));
 
         a.binding.refreshLayout.autoRefresh();
-        settle(a);
+        settle(a.binding.refreshLayout);
         assertEquals(1, a.page);
         assertEquals("星河旅人 星落江湖 都市星光", titles(a));
 
