@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 public class NovelHistoryDtoDao extends AbstractDao<NovelHistoryDto, String> {
@@ -69,21 +70,7 @@ public class NovelHistoryDtoDao extends AbstractDao<NovelHistoryDto, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, NovelHistoryDto entity) {
-        stmt.clearBindings();
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
-        }
-        NovelListBean info = entity.getInfo();
-        if (info != null) {
-            stmt.bindString(2, infoConverter.convertToDatabaseValue(info));
-        }
-        String last = entity.getLast();
-        if (last != null) {
-            stmt.bindString(3, last);
-        }
-        stmt.bindLong(4, entity.getPosition());
-        stmt.bindLong(5, entity.getTime());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
