@@ -63,10 +63,10 @@ public final class SiteServer {
                 return t;
             });
             HttpsServer https = HttpsServer.create(
-                    new InetSocketAddress(System.getProperty("sites.address", "127.0.0.1"), Integer.getInteger("sites.https.port", 443)), 50);
+                    new InetSocketAddress(System.getProperty("sites.address", "127.0.0.1"), 443), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             HttpServer http = HttpServer.create(
-                    new InetSocketAddress(System.getProperty("sites.address", "127.0.0.1"), Integer.getInteger("sites.http.port", 80)), 50);
+                    new InetSocketAddress(System.getProperty("sites.address", "127.0.0.1"), 80), 50);
             for (HttpServer s : new HttpServer[] {https, http}) {
                 s.createContext("/", SiteServer::handle);
                 s.setExecutor(pool);
@@ -80,12 +80,6 @@ public final class SiteServer {
         } catch (Exception e) {
             throw new IllegalStateException("site stand-in failed to start", e);
         }
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("site stand-in running");
-        Thread.currentThread().join();
     }
 
     private static Data loadData() throws Exception {
@@ -300,9 +294,8 @@ public final class SiteServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws Exception {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = ex.getRequestMethod().equalsIgnoreCase("HEAD");
-        ex.sendResponseHeaders(status, head ? -1 : body.length);
-        if (!head) try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
 
     /** A solid-colour RGB PNG, colour derived from seed. */

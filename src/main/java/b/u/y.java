@@ -24,6 +24,7 @@ import com.tool.kit.util.JsonUtil;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -60,15 +61,35 @@ public final class y {
         return json == null ? null : JsonUtil.gson.fromJson(json, type.getType());
     }
 
-    /** Runs the observable on the io scheduler and hands its result to callback on the main thread. */
+    /**
+     * Runs the observable on the io scheduler and hands its result to callback on the main thread;
+     * the request is kept in its page's set until it ends.
+     */
     public static void x0(Context context, Observable<?> observable, DataCallback callback) {
         CompositeDisposable disposables = requests.get(context);
         if (disposables == null) {
             disposables = new CompositeDisposable();
             requests.put(context, disposables);
         }
-        disposables.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, callback::onError));
+        final CompositeDisposable running = disposables;
+        running.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Object>() {
+                    @Override
+                    public void onNext(Object value) {
+                        callback.onSuccess(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        running.delete(this);
+                        callback.onError(error);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        running.delete(this);
+                    }
+                }));
     }
 
     /** Whether both lists hold the same content. */

@@ -7,6 +7,7 @@ import com.jalvenor.poetry.mvvm.model.bean.NovelDetailsBean;
 import com.jalvenor.poetry.mvvm.model.bean.NovelListBean;
 import com.jalvenor.poetry.mvvm.model.bean.dto.convert.NovelChapterListConvert;
 import com.jalvenor.poetry.mvvm.model.bean.dto.convert.NovelInfoConvert;
+import com.tool.kit.util.JsonUtil;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class ConvertJobTest {
         NovelInfoConvert info = new NovelInfoConvert();
         NovelListBean back = info.convertToEntityProperty(info.convertToDatabaseValue(book));
         assertEquals("山海", back.getTitle());
-        assertEquals("/book_1/1.html", back.getLastChapter().getHref());
+        assertEquals(JsonUtil.toJson(book), JsonUtil.toJson(back));
         assertNull(info.convertToEntityProperty(info.convertToDatabaseValue(null)));
         assertNull(info.convertToEntityProperty(null));
 

@@ -5,14 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import b.u.y;
 
+import com.jalvenor.poetry.app.APP;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.tool.kit.util.ActivityNavigator;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.sites.SiteServer;
 
-/** What the job tests share: the site stand-in, a clean y, and waiting for background work. */
+/** What the job tests share: the site stand-in, a clean y and APP, and waiting for background work. */
 public abstract class Jobs {
 
     @BeforeClass
@@ -35,6 +35,8 @@ public abstract class Jobs {
         y.g_3 = null;
         y.h_3 = null;
         y.j_2.clear();
+        APP.startedActivityCount = 0;
+        ActivityNavigator.activities.clear();
     }
 
     /** Runs the main looper until the condition holds, for up to about 20 s. */
@@ -73,9 +75,5 @@ public abstract class Jobs {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static Duration seconds(long n) {
-        return Duration.ofSeconds(n);
     }
 }

@@ -42,7 +42,7 @@ public class ReadJobTest extends Jobs {
 
     /** The stored row, from the database, not greenDAO's cache. */
     static NovelHistoryDto history() {
-        SslHelper.daoSession.clear();
+        SslHelper.daoSession.getNovelHistoryDtoDao().detachAll();
         return y.v0("/book_101/");
     }
 

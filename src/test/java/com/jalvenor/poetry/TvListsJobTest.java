@@ -18,8 +18,8 @@ import app.ui.item.TvSearchItem;
 import base.adapter.RecyclerClickListener;
 
 import com.jalvenor.poetry.mvvm.model.bean.TvDetailsBean;
-import com.jalvenor.poetry.mvvm.model.bean.TvDetailsHrefBean;
 import com.jalvenor.poetry.mvvm.model.bean.TvSearchBean;
+import com.tool.kit.util.JsonUtil;
 
 import java.util.List;
 
@@ -36,12 +36,6 @@ public class TvListsJobTest {
         return (B) ((RecyclerClickListener.BindingHolder) rv.findViewHolderForAdapterPosition(position)).binding;
     }
 
-    static TvDetailsHrefBean href(String title) {
-        TvDetailsHrefBean h = new TvDetailsHrefBean();
-        h.setTitle(title);
-        return h;
-    }
-
     @Test
     public void rowsBindFromBeansAndClicksReachTheListeners() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -50,9 +44,7 @@ public class TvListsJobTest {
         host.setContentView(rv);
         Object[] got = new Object[4];
 
-        TvSearchBean show = new TvSearchBean();
-        show.setTitle("西游记");
-        show.setDirect("杨洁");
+        TvSearchBean show = JsonUtil.gson.fromJson("{\"title\":\"西游记\",\"direct\":\"杨洁\"}", TvSearchBean.class);
         TvSearchItem search = new TvSearchItem(host);
         search.setData(List.of(show));
         search.listener = (view, binding, bean, position) -> {
@@ -67,11 +59,9 @@ public class TvListsJobTest {
         s.container.performClick();
         assertArrayEquals(new Object[] {s, show, 0, null}, got);
 
-        TvDetailsBean one = new TvDetailsBean();
-        one.setHrefs(List.of(href("1")));
-        TvDetailsBean two = new TvDetailsBean();
-        two.setTitle("第二季");
-        two.setHrefs(List.of(href("1"), href("2"), href("3")));
+        TvDetailsBean one = JsonUtil.gson.fromJson("{\"hrefs\":[{\"title\":\"1\"}]}", TvDetailsBean.class);
+        TvDetailsBean two = JsonUtil.gson.fromJson(
+                "{\"title\":\"第二季\",\"hrefs\":[{\"title\":\"1\"},{\"title\":\"2\"},{\"title\":\"3\"}]}", TvDetailsBean.class);
         TvDetailsItem details = new TvDetailsItem(host);
         details.setData(List.of(one, two));
         details.hrefListener = (bean, position, h, index) -> {

@@ -20,8 +20,6 @@ public class APP extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        startedActivityCount = 0;
-        ActivityNavigator.activities.clear();
         SslHelper.daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "poetry.db").getWritableDb()).newSession();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

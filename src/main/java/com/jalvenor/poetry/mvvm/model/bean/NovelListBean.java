@@ -48,10 +48,6 @@ public class NovelListBean {
         this.href = href;
     }
 
-    public NovelDetailsBean getLastChapter() {
-        return lastChapter;
-    }
-
     public void setLastChapter(NovelDetailsBean lastChapter) {
         this.lastChapter = lastChapter;
     }

@@ -15,23 +15,11 @@ public class NovelReadBean {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getPosition() {
         return position;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
     }
 }

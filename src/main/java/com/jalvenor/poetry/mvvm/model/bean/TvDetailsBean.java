@@ -10,15 +10,7 @@ public class TvDetailsBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<TvDetailsHrefBean> getHrefs() {
         return hrefs;
-    }
-
-    public void setHrefs(List<TvDetailsHrefBean> hrefs) {
-        this.hrefs = hrefs;
     }
 }

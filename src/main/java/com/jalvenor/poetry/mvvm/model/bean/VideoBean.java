@@ -8,8 +8,4 @@ public class VideoBean {
     public List<VideoData> getData() {
         return data;
     }
-
-    public void setData(List<VideoData> data) {
-        this.data = data;
-    }
 }

@@ -6,8 +6,4 @@ public class VideoData {
     public String getVideo() {
         return video;
     }
-
-    public void setVideo(String video) {
-        this.video = video;
-    }
 }

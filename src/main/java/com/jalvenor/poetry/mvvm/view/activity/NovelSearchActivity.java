@@ -106,7 +106,8 @@ public class NovelSearchActivity extends BaseActivity<NovelSearchBinding> {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (keyword != null && !keyword.equals("")) {
-                    // onLoadMore advances one page from the current one, while onRefresh restarts at page 1.
+                    // onLoadMore advances one page from the current one, while onRefresh restarts
+                    // at page 1.
                     page++;
                     search(NovelSearchActivity.this);
                 }

@@ -10,20 +10,15 @@ import java.util.Map;
 
 public class DaoSession extends AbstractDaoSession {
 
-    private final DaoConfig novelHistoryDtoDaoConfig;
     private final NovelHistoryDtoDao novelHistoryDtoDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
-        novelHistoryDtoDaoConfig = daoConfigMap.get(NovelHistoryDtoDao.class).clone();
+        DaoConfig novelHistoryDtoDaoConfig = daoConfigMap.get(NovelHistoryDtoDao.class).clone();
         novelHistoryDtoDaoConfig.initIdentityScope(type);
         novelHistoryDtoDao = new NovelHistoryDtoDao(novelHistoryDtoDaoConfig, this);
         registerDao(NovelHistoryDto.class, novelHistoryDtoDao);
-    }
-
-    public void clear() {
-        novelHistoryDtoDaoConfig.clearIdentityScope();
     }
 
     public NovelHistoryDtoDao getNovelHistoryDtoDao() {

@@ -27,10 +27,6 @@ public class NovelHistoryDtoDao extends AbstractDao<NovelHistoryDto, String> {
 
     private final NovelInfoConvert infoConverter = new NovelInfoConvert();
 
-    public NovelHistoryDtoDao(DaoConfig config) {
-        super(config);
-    }
-
     public NovelHistoryDtoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -53,10 +53,13 @@ public class MPVV extends SurfaceView implements SurfaceHolder.Callback {
             mediaPlayer.setDisplay(surfaceHolder);
         }
         mediaPlayer.setLooping(true);
-        mediaPlayer.setOnPreparedListener(player -> {
-            prepared = true;
-            if (!userPaused) {
-                player.start();
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer player) {
+                prepared = true;
+                if (!userPaused) {
+                    player.start();
+                }
             }
         });
         mediaPlayer.prepareAsync();
