@@ -40,7 +40,6 @@ public class CategoryJobTest extends Jobs {
         return f.context.getSharedPreferences("NovelTypeFragment" + f.typeId, 0);
     }
 
-    /** Lets an auto refresh or load more start, then runs the clock until its request has ended it. */
     static String title(NovelTypeFragment f, int i) {
         return ((NovelListBean) f.adapter.dataList.get(i)).getTitle();
     }

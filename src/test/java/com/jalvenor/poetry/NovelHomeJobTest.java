@@ -2,6 +2,7 @@ package com.jalvenor.poetry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
@@ -36,6 +37,8 @@ public class NovelHomeJobTest extends Jobs {
     public void tabsSearchAndAds() {
         NovelFragment novel = open();
         NovelFragmentBinding b = novel.binding;
+        layout(novel.activity);
+        assertTrue(b.statusBarView.getHeight() > 0); // the search box sits below the status bar
         String[] titles = {"玄幻", "修真", "都市", "历史", "科幻", "网游", "言情"};
         assertEquals(7, b.tabLayout.getTabCount());
         for (int i = 0; i < 7; i++) {

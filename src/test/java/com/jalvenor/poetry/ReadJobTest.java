@@ -98,6 +98,7 @@ public class ReadJobTest extends Jobs {
         slide();
         assertTrue(a.binding.drawerLayout.isDrawerOpen(Gravity.START));
         layout(a);
+        assertEquals(0, a.binding.titleBar.getTop()); // its own pad alone covers the status bar
         a.binding.catalogList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv).performClick();
         waitFor(() -> at(3) != null && at(2) != null);
         slide();
@@ -118,18 +119,23 @@ public class ReadJobTest extends Jobs {
             y.g_3.add(new NovelDetailsBean());
             y.g_3.get(i - 1).setHref("/book_101/" + i + ".html");
         }
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "book_1011.html");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new Gson().toJson(Arrays.asList(new NovelReadBean("缓存里的正文", 0, 0))).getBytes());
         a = open(0);
-        waitFor(() -> a.readAdapter.getItemCount() == 7); // chapter 1 from the cache, then chapter 2
-        assertEquals("缓存里的正文", text(0));
+        waitFor(() -> a.readAdapter.getItemCount() == 13); // chapter 1 downloaded, then chapter 2
+        File file = new File(a.getFilesDir(), "book_1011.html");
+        byte[] written = Files.readAllBytes(file.toPath());
+        assertTrue(file.setLastModified(1_000_000_000L));
+        a = open(0);
+        waitFor(() -> a.readAdapter.getItemCount() == 13);
+        // chapter 1 shown as the app's file holds it, neither downloaded nor written again
+        assertEquals(new String(written), new Gson().toJson(a.readAdapter.dataList.subList(0, 7)));
+        assertArrayEquals(written, Files.readAllBytes(file.toPath()));
+        assertEquals(1_000_000_000L, file.lastModified());
         assertTrue(a.catalogAdapter.checkedStates.get(0));
 
         assertEquals(20, a.readAdapter.textScale);
         a.binding.fontSeekBar.setProgress(50);
         layout(a);
-        TextView title = a.binding.readList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv);
+        TextView title = a.binding.readList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv);
         assertEquals(28f, title.getTextSize(), 0.01f); // 20sp + 50 % of 16sp at density 1
         assertEquals(50, open(0).binding.fontSeekBar.getProgress());
         a.binding.fontSeekBar.setProgress(0);

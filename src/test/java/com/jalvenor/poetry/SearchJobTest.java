@@ -29,7 +29,6 @@ public class SearchJobTest extends Jobs {
         return a;
     }
 
-    /** Lets a load more or refresh start, then runs the clock until its request has ended it. */
     static String titles(NovelSearchActivity a) {
         StringBuilder sb = new StringBuilder();
         for (Object bean : a.searchAdapter.dataList) sb.append(((NovelListBean) bean).getTitle()).append(' ');

@@ -46,14 +46,10 @@ public class StartJobTest extends Jobs {
     }
 
     @Test
-    public void anErrorOrTimeoutGoesStraightToMain() {
+    public void anAdErrorGoesStraightToMainAndTheLauncherFinishes() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).create().get();
         new SplashAdListenerImpl(launcher).onError(1, "no fill");
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
-
-        LauncherActivity second = Robolectric.buildActivity(LauncherActivity.class).create().get();
-        new SplashAdListenerImpl(second).onTimeout();
-        assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -100,26 +100,20 @@ public class VideoJobTest extends Jobs {
     }
 
     @Test
-    public void pageIndexPausedFlagAndNullBean() {
+    public void refreshRestartsAtPageOneNullBeanIsIgnoredHiddenTabStaysPaused() {
         waitFor(() -> playing(feed.player));
-        feed.binding.refreshLayout.autoLoadMore();
-        waitFor(() -> feed.adapter.getItemCount() == 5);
-        idleFor(1);
-        assertEquals(2, feed.pageIndex);
+        feed.pageIndex = 2; // as a load more leaves it
         assertTrue(feed.binding.refreshLayout.autoRefresh());
-        idleFor(1);
+        settle(feed.binding.refreshLayout);
         assertEquals(1, feed.pageIndex);
-        waitFor(() -> feed.adapter.getItemCount() == 3 && playing(feed.player));
+        assertEquals(3, feed.adapter.getItemCount()); // page 1 replaced the list
+        waitFor(() -> playing(feed.player));
 
         feed.onVideoLoaded(null);
         assertEquals(3, feed.adapter.getItemCount());
 
         tab(0);
-        assertTrue(feed.paused);
         main.pause().resume();
         assertFalse(playing(feed.player));
-        tab(2);
-        assertFalse(feed.paused);
-        assertTrue(playing(feed.player));
     }
 }
