@@ -30,9 +30,9 @@ public class ImageListCallback implements DataCallback {
         fragment.binding.refreshLayout.finishLoadMore(0);
         // Only page 1 replaces the list and is cached. Later pages are appended and never cached.
         // Nothing is replaced or cached when y.d0 returns true for the new list and the list
-        // loaded at startup.
+        // shown now.
         if (fragment.page == 1) {
-            if (!y.d0(entity, fragment.imageList)) {
+            if (!y.d0(entity, fragment.adapter.dataList)) {
                 fragment.adapter.dataList.clear();
                 fragment.adapter.dataList.addAll(entity);
                 fragment.adapter.notifyDataSetChanged();
@@ -52,6 +52,10 @@ public class ImageListCallback implements DataCallback {
     @Override
     public void onError(Throwable e) {
         y.a(fragment.activity, "未请求到数据，请下拉刷新试试吧！");
+        // A failed load more is asked for again by the next one, so no page is skipped.
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         // These are the same two refreshLayout calls as in onSuccess, so both outcomes leave the
         // layout in the same state.
         fragment.binding.refreshLayout.finishRefresh(0);

@@ -25,6 +25,10 @@ public class NovelAdLoadListener implements TTAdNative.NativeExpressAdListener {
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         // An empty list leaves the previous adView in place.
         if (list.size() > 0) {
+            // The clicked ad was taken off the screen, so it is released before it is replaced.
+            if (fragment.adView != null) {
+                fragment.adView.destroy();
+            }
             fragment.adView = list.get(0);
             fragment.adView.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
@@ -58,7 +62,7 @@ public class NovelAdLoadListener implements TTAdNative.NativeExpressAdListener {
                     // NovelFragment. It goes through refreshAd and loadAd, so the next ad shows in
                     // adContainer, not here.
                     fragment.binding.secondAdContainer.removeAllViews();
-                    new Handler().postDelayed(new Runnable() {
+                    fragment.adHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             NovelFragment.refreshAd(fragment);

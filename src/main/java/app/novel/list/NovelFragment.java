@@ -78,11 +78,14 @@ public class NovelFragment extends BaseFragment<NovelFragmentBinding> {
         if (adView != null) {
             adView.destroy();
         }
+        adHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         y.z0(this);
     }
 
     public TTNativeExpressAd adView;
+    /** Posts the delayed ad reloads, so that onDestroy can cancel those still pending. */
+    public final Handler adHandler = new Handler();
 
     public final void loadAd() {
         // The height is y.u0(...) scaled by 300/600, which is half of it; 1080 gives 540. Dividing
@@ -99,6 +102,10 @@ public class NovelFragment extends BaseFragment<NovelFragmentBinding> {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 // An empty list leaves adView and the container unchanged.
                 if (list.size() > 0) {
+                    // The ad replaced here no longer shows, so it is released first.
+                    if (adView != null) {
+                        adView.destroy();
+                    }
                     adView = list.get(0);
                     adView.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
@@ -122,9 +129,8 @@ public class NovelFragment extends BaseFragment<NovelFragmentBinding> {
                         public void onRenderSuccess(View view, float v, float v1) {
                             binding.adContainer.removeAllViews();
                             binding.adContainer.addView(view);
-                            // The rendered view is added at alpha 0, so it takes up space in the
-                            // container but is not visible.
-                            binding.adContainer.setAlpha(0);
+                            // The container is shown at full alpha, so the ad that takes taps is seen.
+                            binding.adContainer.setAlpha(1);
                         }
                     });
                     //dislike设置
@@ -135,7 +141,7 @@ public class NovelFragment extends BaseFragment<NovelFragmentBinding> {
                             // After a dislike, a new ad is requested 5 seconds later through
                             // refreshAd. Handler() is bound to the looper of the thread that
                             // creates it.
-                            new Handler().postDelayed(new Runnable() {
+                            adHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     refreshAd(NovelFragment.this);

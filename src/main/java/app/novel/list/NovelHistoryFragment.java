@@ -115,6 +115,8 @@ public class NovelHistoryFragment extends BaseFragment<NovelHistoryBinding> {
                     adapter.checkedStates.set(i, false);
                 }
             }
+            updateSelectAllButton();
+            updateDeleteButton();
         }
         //刷新适配器，以更新状态和视觉效果
         adapter.notifyDataSetChanged();

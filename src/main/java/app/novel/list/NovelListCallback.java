@@ -27,6 +27,10 @@ public class NovelListCallback implements DataCallback {
     @Override
     public void onError(Throwable error) {
         y.a(owner.context, "未请求到数据，请下拉刷新试试吧！");
+        // A failed load more is asked for again by the next one, so no page is skipped.
+        if (owner.page > 1) {
+            owner.page--;
+        }
         ((FragmentNovelTypeBinding)owner.binding).refreshLayout.finishRefresh(0);
         ((FragmentNovelTypeBinding)owner.binding).refreshLayout.finishLoadMore(0);
     }
@@ -41,7 +45,7 @@ public class NovelListCallback implements DataCallback {
         // Page 1 replaces the adapter contents; any later page is appended.
         if (owner.page == 1) {
             // 首页数据有变化时才刷新列表并缓存
-            if (!y.d0(novelList, owner.novelList)) {
+            if (!y.d0(novelList, owner.adapter.dataList)) {
                 NovelListItem adapter = owner.adapter;
                 adapter.dataList.clear();
                 adapter.dataList.addAll(novelList);

@@ -150,11 +150,19 @@ public class VideoListFragment extends
                 adapter.addData(bean.getData());
             }
         }
+        // A later page that brought no videos is asked for again by the next load more.
+        if (pageIndex > 1 && (bean == null || bean.getData() == null || bean.getData().isEmpty())) {
+            pageIndex--;
+        }
     }
 
     @Override
     public void onError(Throwable error) {
         y.a(context, "未请求到数据，请下拉刷新试试吧！");
+        // A failed load more is asked for again by the next one, so no page is skipped.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ((FragmentVideoBinding) binding).refreshLayout.finishRefresh(0);
         ((FragmentVideoBinding) binding).refreshLayout.finishLoadMore(0);
     }

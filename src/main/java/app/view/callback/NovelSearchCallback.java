@@ -20,6 +20,10 @@ public class NovelSearchCallback implements DataCallback {
 
     @Override
     public void onError(Throwable throwable) {
+        // A failed load more is asked for again by the next one, so no page is skipped.
+        if (activity.page > 1) {
+            activity.page--;
+        }
         ((NovelSearchBinding) activity.binding).refreshLayout.finishRefresh(0);
         ((NovelSearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
     }

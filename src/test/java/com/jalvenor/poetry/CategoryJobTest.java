@@ -59,6 +59,9 @@ public class CategoryJobTest extends Jobs {
         assertEquals(5, f.adapter.dataList.size());
         assertEquals(2, f.page);
         assertEquals("星落江湖", title(f, 4));
+        f.binding.refreshLayout.autoLoadMore(); // page 3 is empty
+        settle(f.binding.refreshLayout);
+        assertEquals(2, f.page); // asked for again by the next load more
 
         layout(main);
         f.binding.recyclerView.getChildAt(1).performClick();
@@ -81,6 +84,13 @@ public class CategoryJobTest extends Jobs {
         assertEquals(stored, cache(next).getString("NovelTypeFragment1", null));
         assertEquals(3, next.adapter.dataList.size());
         assertEquals("剑来风雨", title(next, 0));
+
+        // After a load more, a refresh with page 1 unchanged shows page 1 alone again.
+        next.binding.refreshLayout.autoLoadMore();
+        settle(next.binding.refreshLayout);
+        next.binding.refreshLayout.autoRefresh();
+        settle(next.binding.refreshLayout);
+        assertEquals(3, next.adapter.dataList.size());
     }
 
     @Test

@@ -59,6 +59,7 @@ public class GalleryJobTest extends Jobs {
         idleFor(3);
         waitFor(() -> "未请求到数据，请下拉刷新试试吧！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, f.adapter.getItemCount());
+        assertEquals(2, f.page); // the empty page 3 is asked for again by the next load more
 
         idleFor(3);
         f.binding.refreshLayout.autoRefresh();
@@ -77,5 +78,13 @@ public class GalleryJobTest extends Jobs {
         assertEquals(3, again.imageList.size());
         assertEquals(3, again.adapter.getItemCount());
         assertEquals("城市夜景", title(again, 2));
+        idleFor(3);
+        again.binding.refreshLayout.autoLoadMore();
+        idleFor(3);
+        waitFor(() -> again.adapter.getItemCount() == 5);
+        idleFor(3);
+        again.binding.refreshLayout.autoRefresh(); // page 1 equals the cache read at start
+        idleFor(3);
+        waitFor(() -> again.adapter.getItemCount() == 3);
     }
 }

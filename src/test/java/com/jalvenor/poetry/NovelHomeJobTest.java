@@ -51,6 +51,7 @@ public class NovelHomeJobTest extends Jobs {
                 shadowOf(novel.activity).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(1, b.adContainer.getChildCount());
+        assertEquals(1f, b.adContainer.getAlpha(), 0f); // the banner that takes taps is seen
         // The stand-in ad's × is a dislike: the banner goes, and comes back 5 s later.
         ((ViewGroup) b.adContainer.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(0, b.adContainer.getChildCount());

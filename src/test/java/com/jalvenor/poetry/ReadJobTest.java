@@ -124,8 +124,12 @@ public class ReadJobTest extends Jobs {
         File file = new File(a.getFilesDir(), "book_1011.html");
         byte[] written = Files.readAllBytes(file.toPath());
         assertTrue(file.setLastModified(1_000_000_000L));
+        File next = new File(a.getFilesDir(), "book_1012.html");
+        byte[] whole = Files.readAllBytes(next.toPath());
+        Files.write(next.toPath(), Arrays.copyOf(whole, whole.length / 2)); // cut short
         a = open(0);
         waitFor(() -> a.readAdapter.getItemCount() == 13);
+        assertArrayEquals(whole, Files.readAllBytes(next.toPath())); // downloaded and written again
         // chapter 1 shown as the app's file holds it, neither downloaded nor written again
         assertEquals(new String(written), new Gson().toJson(a.readAdapter.dataList.subList(0, 7)));
         assertArrayEquals(written, Files.readAllBytes(file.toPath()));

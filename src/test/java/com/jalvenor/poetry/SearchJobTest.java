@@ -48,6 +48,9 @@ public class SearchJobTest extends Jobs {
         settle(a.binding.refreshLayout);
         assertEquals(2, a.page);
         assertEquals("星河旅人 星落江湖 都市星光 代码人生", titles(a));
+        a.binding.refreshLayout.autoLoadMore(); // page 3 is empty
+        settle(a.binding.refreshLayout);
+        assertEquals(2, a.page);
 
         a.binding.refreshLayout.autoRefresh();
         settle(a.binding.refreshLayout);

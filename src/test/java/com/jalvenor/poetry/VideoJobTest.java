@@ -97,6 +97,11 @@ public class VideoJobTest extends Jobs {
         feed.binding.refreshLayout.autoRefresh();
         waitFor(() -> "未请求到数据，请下拉刷新试试吧！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, feed.adapter.getItemCount());
+        settle(feed.binding.refreshLayout);
+        ShadowToast.reset();
+        feed.binding.refreshLayout.autoLoadMore();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, feed.pageIndex); // the failed page 2 is asked for again
     }
 
     @Test
@@ -111,6 +116,12 @@ public class VideoJobTest extends Jobs {
 
         feed.onVideoLoaded(null);
         assertEquals(3, feed.adapter.getItemCount());
+        feed.binding.refreshLayout.autoLoadMore(); // page 2, then the empty page 3
+        waitFor(() -> feed.adapter.getItemCount() == 5);
+        settle(feed.binding.refreshLayout);
+        feed.binding.refreshLayout.autoLoadMore();
+        settle(feed.binding.refreshLayout);
+        assertEquals(2, feed.pageIndex); // asked for again by the next load more
 
         tab(0);
         main.pause().resume();

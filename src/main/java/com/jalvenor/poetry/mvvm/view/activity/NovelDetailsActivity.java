@@ -41,6 +41,8 @@ public class NovelDetailsActivity extends BaseActivity<ActivityNovelDetailsBindi
     public NovelDetailsItem chapterAdapter;
     public NovelHistoryDto history;
     public TTNativeExpressAd expressAd;
+    /** Posts the ad reload after a dislike, so that onDestroy can cancel it while pending. */
+    public final Handler adHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -52,6 +54,7 @@ public class NovelDetailsActivity extends BaseActivity<ActivityNovelDetailsBindi
         // The ad is destroyed before super.onDestroy. It is still null if no ad ever loaded.
         if (expressAd != null)
             expressAd.destroy();
+        adHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -170,7 +173,7 @@ public class NovelDetailsActivity extends BaseActivity<ActivityNovelDetailsBindi
                         public void onSelected(int i, String s) {
                             binding.adContainer.removeAllViews();
                             // 关闭广告 10 秒后重新加载
-                            new Handler().postDelayed(new Runnable() {
+                            adHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     loadAd();

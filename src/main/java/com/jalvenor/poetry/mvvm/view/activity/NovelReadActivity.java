@@ -39,6 +39,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalvenor.poetry.R;
 import com.jalvenor.poetry.mvvm.model.bean.NovelDetailsBean;
 import com.jalvenor.poetry.mvvm.model.bean.NovelReadBean;
@@ -86,6 +87,14 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
     public Map<String, Integer> loadedChapters;
     //广告
     public TTNativeExpressAd ad;
+    /** Posts the ad reload after a dislike, so that onDestroy can cancel it while pending. */
+    public final Handler adHandler = new Handler();
+
+    @Override
+    public void onDestroy() {
+        adHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void initView() {
@@ -445,7 +454,12 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
                     }
                     // If reading failed or parsing yields null, tmp stays null and the chapter is
                     // downloaded.
-                    tmp = new Gson().fromJson(json, new NovelReadListType().getType());
+                    try {
+                        tmp = new Gson().fromJson(json, new NovelReadListType().getType());
+                    } catch (JsonParseException e1) {
+                        // A cache cut short or malformed is downloaded again and overwritten.
+                        e1.printStackTrace();
+                    }
                 }
                 if (tmp != null) {
                     emitter.onNext(tmp);
@@ -550,7 +564,7 @@ public class NovelReadActivity extends BaseActivity<NovelReadBinding> {
                         @Override
                         public void onSelected(int i, String s) {
                             binding.adContainer.removeAllViews();
-                            Handler hand = new Handler();
+                            Handler hand = adHandler;
                             // After a dislike the slot stays empty for 10000 ms (10 s), then a new
                             // ad is requested.
                             hand.postDelayed(new Runnable() {
