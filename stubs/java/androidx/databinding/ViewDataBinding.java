@@ -1,7 +1,7 @@
 /*
  * Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime), which no registry
  * here serves. It holds only what the app's generated-style bindings call: the constructor, h(...) to
- * map a layout's views, j() to request a rebind, b() (execute bindings), e() (pending bindings) and
+ * map a layout's views, requestRebind(), b() (execute bindings), e() (pending bindings) and
  * getRoot().
  */
 package androidx.databinding;
@@ -22,7 +22,7 @@ public abstract class ViewDataBinding {
      * Maps the views of a layout: the root goes to index 0, every view whose id is a key of
      * viewIdMap goes to the index the map gives it.
      */
-    protected static Object[] h(b.k.d_2 bindingComponent, View root, int numBindings, SparseIntArray viewIdMap) {
+    protected static Object[] h(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewIdMap) {
         Object[] views = new Object[numBindings];
         views[0] = root;
         if (viewIdMap != null) {
@@ -45,7 +45,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Requests a rebind: the pending bindings are executed at once. */
-    protected void j() {
+    protected void requestRebind() {
         b();
     }
 

@@ -2,8 +2,10 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 public class FragmentNovelTypeBinding extends RecyclerRefreshBinding {
-    public FragmentNovelTypeBinding(final b.k.d_2 component, final View view) {
+    public FragmentNovelTypeBinding(final DataBindingComponent component, final View view) {
         super(component, view);
     }
 }

@@ -3,20 +3,21 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class FrameOnlyBinding extends FrameBinding {
     public long dirtyFlags;
 
-    public FrameOnlyBinding(final b.k.d_2 component, final View view) {
+    public FrameOnlyBinding(final DataBindingComponent component, final View view) {
         super(component, view, 0, (FrameLayout)ViewDataBinding.h(component, view, 1, null)[0]);
         this.dirtyFlags = -1L;
         this.frameLayout.setTag((Object)null);
-        view.setTag(b.k.g.a.dataBinding, (Object)this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,24 +28,24 @@ public class ImageDetailsBinding extends ViewDataBinding {
         viewIdMap.put(R.id.rv, 4);
     }
 
-    public ImageDetailsBinding(final b.k.d_2 component, final View view) {
+    public ImageDetailsBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 5, ImageDetailsBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private ImageDetailsBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private ImageDetailsBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.toolbar = (LinearLayout) views[1];
         this.backButton = (ImageView) views[2];
         this.titleText = (TextView) views[3];
         this.recyclerView = (RecyclerView) views[4];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

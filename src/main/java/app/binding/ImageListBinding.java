@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.poetry.R;
@@ -23,23 +24,23 @@ public class ImageListBinding extends ViewDataBinding {
         viewIdMap.put(R.id.tv_title, 2);
     }
 
-    public ImageListBinding(final b.k.d_2 component, final View view) {
+    public ImageListBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 3, ImageListBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private ImageListBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private ImageListBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.container = (LinearLayout) views[0];
         this.image = (ImageView) views[1];
         this.title = (TextView) views[2];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.poetry.R;
@@ -21,20 +22,20 @@ public class LinearFrameTextBinding extends FrameTextBinding
         LinearFrameTextBinding.viewIdMap.put(R.id.fl_ad, 2);
     }
 
-    public LinearFrameTextBinding(final b.k.d_2 component, final View view) {
+    public LinearFrameTextBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 3, LinearFrameTextBinding.viewIdMap));
     }
 
     // Views are mapped once and handed on to the super constructor.
-    private LinearFrameTextBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private LinearFrameTextBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0, (FrameLayout)views[2], (TextView)views[1]);
         this.dirtyFlags = -1L;
         (this.linearLayout = (LinearLayout)views[0]).setTag((Object)null);
-        view.setTag(b.k.g.a.dataBinding, (Object)this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

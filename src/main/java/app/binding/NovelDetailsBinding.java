@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.poetry.R;
@@ -18,21 +19,21 @@ public class NovelDetailsBinding extends ViewDataBinding {
         viewIdMap.put(R.id.tv_title, 1);
     }
 
-    public NovelDetailsBinding(final b.k.d_2 component, final View view) {
+    public NovelDetailsBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 2, NovelDetailsBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private NovelDetailsBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private NovelDetailsBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.title = (TextView) views[1];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,12 +31,12 @@ public class NovelFragmentBinding extends ViewDataBinding {
         viewIdMap.put(R.id.second_ad_container, 6);
     }
 
-    public NovelFragmentBinding(final b.k.d_2 component, final View view) {
+    public NovelFragmentBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 7, NovelFragmentBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private NovelFragmentBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private NovelFragmentBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.statusBarView = (View) views[1];
@@ -44,12 +45,12 @@ public class NovelFragmentBinding extends ViewDataBinding {
         this.viewPager = (ViewPager) views[4];
         this.adContainer = (FrameLayout) views[5];
         this.secondAdContainer = (FrameLayout) views[6];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

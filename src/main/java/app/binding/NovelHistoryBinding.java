@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,12 +31,12 @@ public class NovelHistoryBinding extends ViewDataBinding {
         viewIdMap.put(R.id.tv_delete, 6);
     }
 
-    public NovelHistoryBinding(final b.k.d_2 component, final View view) {
+    public NovelHistoryBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 7, NovelHistoryBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private NovelHistoryBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private NovelHistoryBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.statusBarView = (View) views[1];
@@ -44,12 +45,12 @@ public class NovelHistoryBinding extends ViewDataBinding {
         this.editLayout = (LinearLayout) views[4];
         this.tvCheckAll = (TextView) views[5];
         this.tvDelete = (TextView) views[6];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

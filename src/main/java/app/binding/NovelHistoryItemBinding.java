@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.poetry.R;
@@ -33,12 +34,12 @@ public class NovelHistoryItemBinding extends ViewDataBinding {
         viewIdMap.put(R.id.iv_arrow, 7);
     }
 
-    public NovelHistoryItemBinding(final b.k.d_2 component, final View view) {
+    public NovelHistoryItemBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 8, NovelHistoryItemBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private NovelHistoryItemBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private NovelHistoryItemBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.container = (LinearLayout) views[0];
@@ -49,12 +50,12 @@ public class NovelHistoryItemBinding extends ViewDataBinding {
         this.readTime = (TextView) views[5];
         this.checkbox = (ImageView) views[6];
         this.arrow = (ImageView) views[7];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.poetry.R;
@@ -27,12 +28,12 @@ public class NovelListBinding extends ViewDataBinding {
         viewIdMap.put(R.id.tv_intro, 4);
     }
 
-    public NovelListBinding(final b.k.d_2 component, final View view) {
+    public NovelListBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 5, NovelListBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private NovelListBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private NovelListBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.container = (LinearLayout) views[0];
@@ -40,12 +41,12 @@ public class NovelListBinding extends ViewDataBinding {
         this.title = (TextView) views[2];
         this.author = (TextView) views[3];
         this.introduction = (TextView) views[4];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,12 +48,12 @@ public class NovelReadBinding extends ViewDataBinding {
         viewIdMap.put(R.id.rv_catalog, 12);
     }
 
-    public NovelReadBinding(final b.k.d_2 component, final View view) {
+    public NovelReadBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 13, NovelReadBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private NovelReadBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private NovelReadBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.drawerLayout = (DrawerLayout) views[0];
@@ -68,12 +69,12 @@ public class NovelReadBinding extends ViewDataBinding {
         this.fontLayout = (LinearLayout) views[10];
         this.fontSeekBar = (SeekBar) views[11];
         this.catalogList = (RecyclerView) views[12];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,12 +34,12 @@ public class NovelSearchBinding extends ViewDataBinding {
         viewIdMap.put(R.id.rv, 6);
     }
 
-    public NovelSearchBinding(final b.k.d_2 component, final View view) {
+    public NovelSearchBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 7, NovelSearchBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private NovelSearchBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private NovelSearchBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.searchBar = (LinearLayout) views[1];
@@ -47,12 +48,12 @@ public class NovelSearchBinding extends ViewDataBinding {
         this.cancelButton = (TextView) views[4];
         this.refreshLayout = (SmartRefreshLayout) views[5];
         this.resultList = (RecyclerView) views[6];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,20 +18,20 @@ public class RecyclerRefreshBinding extends TextBaseBinding {
         (viewIdMap = new SparseIntArray()).put(R.id.rv, 1);
     }
 
-    public RecyclerRefreshBinding(final b.k.d_2 component, final View view) {
+    public RecyclerRefreshBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 2, RecyclerRefreshBinding.viewIdMap));
     }
 
     // Views are mapped once and handed on to the super constructor.
-    private RecyclerRefreshBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private RecyclerRefreshBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0, (RecyclerView) views[1], (SmartRefreshLayout) views[0]);
         this.dirtyFlags = -1L;
         this.refreshLayout.setTag((Object)null);
-        view.setTag(b.k.g.a.dataBinding, (Object)this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

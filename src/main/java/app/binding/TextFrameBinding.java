@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.poetry.R;
@@ -18,20 +19,20 @@ public class TextFrameBinding extends TextBinding {
         (viewIdMap = new SparseIntArray()).put(R.id.tv, 1);
     }
 
-    public TextFrameBinding(final b.k.d_2 component, final View view) {
+    public TextFrameBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 2, TextFrameBinding.viewIdMap));
     }
 
     // Views are mapped once and handed on to the super constructor.
-    private TextFrameBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private TextFrameBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0, (TextView) views[1]);
         this.dirtyFlags = -1L;
         (this.frameLayout = (FrameLayout) views[0]).setTag((Object)null);
-        view.setTag(b.k.g.a.dataBinding, (Object)this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,22 +22,22 @@ public class TvDetailsBinding extends ViewDataBinding {
         viewIdMap.put(R.id.rv_href, 2);
     }
 
-    public TvDetailsBinding(final b.k.d_2 component, final View view) {
+    public TvDetailsBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 3, TvDetailsBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private TvDetailsBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private TvDetailsBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.title = (TextView) views[1];
         this.hrefList = (RecyclerView) views[2];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

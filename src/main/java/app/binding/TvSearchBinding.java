@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.poetry.R;
@@ -31,12 +32,12 @@ public class TvSearchBinding extends ViewDataBinding {
         viewIdMap.put(R.id.tv_desc, 6);
     }
 
-    public TvSearchBinding(final b.k.d_2 component, final View view) {
+    public TvSearchBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 7, TvSearchBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private TvSearchBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private TvSearchBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.container = (LinearLayout) views[0];
@@ -46,12 +47,12 @@ public class TvSearchBinding extends ViewDataBinding {
         this.actor = (TextView) views[4];
         this.director = (TextView) views[5];
         this.desc = (TextView) views[6];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

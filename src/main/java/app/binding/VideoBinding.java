@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.poetry.R;
@@ -28,12 +29,12 @@ public class VideoBinding extends ViewDataBinding {
         viewIdMap.put(R.id.iv_playing, 4);
     }
 
-    public VideoBinding(final b.k.d_2 component, final View view) {
+    public VideoBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 5, VideoBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private VideoBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private VideoBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.container = (FrameLayout) views[0];
@@ -41,12 +42,12 @@ public class VideoBinding extends ViewDataBinding {
         this.controlView = (View) views[2];
         this.progressBar = (ProgressBar) views[3];
         this.playingIndicator = (PlayingIndicator) views[4];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.poetry.R;
@@ -21,22 +22,22 @@ public class ActivityMainBinding extends ViewDataBinding {
         viewIdMap.put(R.id.bottom_navigation_bar, 2);
     }
 
-    public ActivityMainBinding(final b.k.d_2 component, final View view) {
+    public ActivityMainBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 3, ActivityMainBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private ActivityMainBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private ActivityMainBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.fragmentContainer = (FrameLayout) views[1];
         this.bottomNavigationBar = (BottomNavigationBar) views[2];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

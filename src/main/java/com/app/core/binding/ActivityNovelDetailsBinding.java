@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,12 +39,12 @@ public class ActivityNovelDetailsBinding extends ViewDataBinding {
         viewIdMap.put(R.id.ad_container, 9);
     }
 
-    public ActivityNovelDetailsBinding(final b.k.d_2 component, final View view) {
+    public ActivityNovelDetailsBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.h(component, view, 10, ActivityNovelDetailsBinding.viewIdMap));
     }
 
     // Views are mapped once: index 0 is the root, the others follow viewIdMap.
-    private ActivityNovelDetailsBinding(final b.k.d_2 component, final View view, final Object[] views) {
+    private ActivityNovelDetailsBinding(final DataBindingComponent component, final View view, final Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.toolbar = (LinearLayout) views[1];
@@ -55,12 +56,12 @@ public class ActivityNovelDetailsBinding extends ViewDataBinding {
         this.readButton = (TextView) views[7];
         this.recyclerView = (RecyclerView) views[8];
         this.adContainer = (FrameLayout) views[9];
-        ((View) views[0]).setTag((Object) null);
-        view.setTag(b.k.g.a.dataBinding, (Object) this);
+        ((View) views[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

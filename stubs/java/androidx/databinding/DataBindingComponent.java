@@ -1,7 +1,7 @@
 /*
  * Stand-in for the data-binding runtime's DataBindingComponent (see androidx.databinding.ViewDataBinding).
  */
-package b.k;
+package androidx.databinding;
 
-public interface d_2 {
+public interface DataBindingComponent {
 }
