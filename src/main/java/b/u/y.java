@@ -45,7 +45,7 @@ public final class y {
     /** The chapter list that the reader shows. */
     public static List<NovelDetailsBean> g_3;
     /** The splash ad that SplashActivity shows. */
-    public static TTSplashAd h_3;
+    public static TTSplashAd splashAd;
     /** Activity classes that have an interaction ad on screen. */
     public static final Map<String, String> j_2 = new HashMap<>();
     /** The requests running for each page, by the context that started them. */
@@ -93,7 +93,7 @@ public final class y {
     }
 
     /** Whether both lists hold the same content. */
-    public static boolean d0(List<?> list, List<?> other) {
+    public static boolean sameContent(List<?> list, List<?> other) {
         return list != null && other != null && JsonUtil.toJson(list).equals(JsonUtil.toJson(other));
     }
 
@@ -120,7 +120,7 @@ public final class y {
     }
 
     /** Cancels the requests started for the fragment's page. */
-    public static void z0(Fragment fragment) {
+    public static void cancelRequests(Fragment fragment) {
         CompositeDisposable disposables = requests.remove(fragment.getActivity());
         if (disposables != null) {
             disposables.dispose();

@@ -29,10 +29,10 @@ public class ImageListCallback implements DataCallback {
         fragment.binding.refreshLayout.finishRefresh(0);
         fragment.binding.refreshLayout.finishLoadMore(0);
         // Only page 1 replaces the list and is cached. Later pages are appended and never cached.
-        // Nothing is replaced or cached when y.d0 returns true for the new list and the list
+        // Nothing is replaced or cached when y.sameContent returns true for the new list and the list
         // shown now.
         if (fragment.page == 1) {
-            if (!y.d0(entity, fragment.adapter.dataList)) {
+            if (!y.sameContent(entity, fragment.adapter.dataList)) {
                 fragment.adapter.dataList.clear();
                 fragment.adapter.dataList.addAll(entity);
                 fragment.adapter.notifyDataSetChanged();

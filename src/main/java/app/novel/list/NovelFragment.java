@@ -80,7 +80,7 @@ public class NovelFragment extends BaseFragment<NovelFragmentBinding> {
         }
         adHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
-        y.z0(this);
+        y.cancelRequests(this);
     }
 
     public TTNativeExpressAd adView;

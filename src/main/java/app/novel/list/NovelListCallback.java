@@ -45,7 +45,7 @@ public class NovelListCallback implements DataCallback {
         // Page 1 replaces the adapter contents; any later page is appended.
         if (owner.page == 1) {
             // 首页数据有变化时才刷新列表并缓存
-            if (!y.d0(novelList, owner.adapter.dataList)) {
+            if (!y.sameContent(novelList, owner.adapter.dataList)) {
                 NovelListItem adapter = owner.adapter;
                 adapter.dataList.clear();
                 adapter.dataList.addAll(novelList);

@@ -30,7 +30,7 @@ public class SplashAdListenerImpl implements TTAdNative.SplashAdListener {
 
     @Override
     public void onSplashAdLoad(TTSplashAd ttSplashAd) {
-        y.h_3 = ttSplashAd;
+        y.splashAd = ttSplashAd;
         ActivityNavigator.start(SplashActivity.class);
         activity.finish();
     }

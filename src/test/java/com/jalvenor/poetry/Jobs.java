@@ -33,7 +33,7 @@ public abstract class Jobs {
     public void resetShared() {
         y.f_4 = null;
         y.g_3 = null;
-        y.h_3 = null;
+        y.splashAd = null;
         y.j_2.clear();
         APP.startedActivityCount = 0;
         ActivityNavigator.activities.clear();

@@ -33,13 +33,13 @@ public class StartJobTest extends Jobs {
     public void launcherShowsTheSplashAdThenMain() {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(y.h_3);
+        assertNotNull(y.splashAd);
         assertTrue(launcher.get().isFinishing());
         Intent splashIntent = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splashIntent.getComponent().getClassName());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
-        assertSame(splash.binding.frameLayout, y.h_3.getSplashView().getParent());
+        assertSame(splash.binding.frameLayout, y.splashAd.getSplashView().getParent());
         idleFor(TTSplashAd.DURATION_MS / 1000 + 1);
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -12,7 +12,7 @@ import com.tool.kit.base.BaseActivity;
 import com.tool.kit.util.ActivityNavigator;
 
 /**
- * Shows the splash ad the launcher loaded (y.h_3), then MainActivity once it is skipped or over.
+ * Shows the splash ad the launcher loaded (y.splashAd), then MainActivity once it is skipped or over.
  */
 public class SplashActivity extends BaseActivity<FrameOnlyBinding> {
 
@@ -23,12 +23,12 @@ public class SplashActivity extends BaseActivity<FrameOnlyBinding> {
 
     @Override
     public void initView() {
-        binding.frameLayout.addView(y.h_3.getSplashView());
+        binding.frameLayout.addView(y.splashAd.getSplashView());
     }
 
     @Override
     public void initListener() {
-        y.h_3.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+        y.splashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
             }
