@@ -8,8 +8,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
 
-    public FrameBinding(final Object o, final View view, final int n, final FrameLayout frameLayout) {
-        super(o, view, n);
+    public FrameBinding(final Object bindingComponent, final View view, final int localFieldCount,
+            final FrameLayout frameLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.frameLayout = frameLayout;
     }
 }

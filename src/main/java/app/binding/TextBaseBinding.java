@@ -11,9 +11,9 @@ public abstract class TextBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
-    public TextBaseBinding(final Object o, final View view, final int n,
+    public TextBaseBinding(final Object bindingComponent, final View view, final int localFieldCount,
             final RecyclerView recyclerView, final SmartRefreshLayout refreshLayout) {
-        super(o, view, n);
+        super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
