@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: ads shown over screens. */
+/** Ads shown over screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobTest extends Jobs {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: browse a category, hosted as the app does (MainActivity, NovelFragment's pager). */
+/** Browse a category, hosted as the app does (MainActivity, NovelFragment's pager). */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobTest extends Jobs {
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J14: stored conversions. */
+/** Stored conversions. */
 public class ConvertJobTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** J6: book details. */
+/** Book details. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsJobTest extends Jobs {
 
@@ -49,8 +49,8 @@ public class DetailsJobTest extends Jobs {
         return a;
     }
 
-    static String s(TextView v) {
-        return v.getText().toString();
+    static String text(TextView view) {
+        return view.getText().toString();
     }
 
     static int readPosition(NovelDetailsActivity a) {
@@ -63,11 +63,11 @@ public class DetailsJobTest extends Jobs {
     @Test
     public void showsTheBookAndOpensTheReader() {
         NovelDetailsActivity a = open();
-        assertEquals("剑来风雨", s(a.binding.titleText));
-        assertEquals("青山客", s(a.binding.authorText));
-        assertEquals("少年背剑下山，一路风雨。", s(a.binding.introText));
+        assertEquals("剑来风雨", text(a.binding.titleText));
+        assertEquals("青山客", text(a.binding.authorText));
+        assertEquals("少年背剑下山，一路风雨。", text(a.binding.introText));
         waitFor(() -> a.binding.coverImage.getDrawable() != null && a.binding.adContainer.getChildCount() == 1);
-        assertEquals("开始阅读", s(a.binding.readButton));
+        assertEquals("开始阅读", text(a.binding.readButton));
 
         a.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title).performClick();
         assertEquals(1, readPosition(a));
@@ -81,13 +81,13 @@ public class DetailsJobTest extends Jobs {
     public void continuesOnlyFromAPositionInsideTheList() {
         history("/book_101/", "", 2, 0);
         NovelDetailsActivity a = open();
-        assertEquals("继续阅读 第三章 夜雨", s(a.binding.readButton));
+        assertEquals("继续阅读 第三章 夜雨", text(a.binding.readButton));
         a.binding.readButton.performClick();
         assertEquals(2, readPosition(a));
 
         history("/book_101/", "", 3, 0);
         a = open();
-        assertEquals("开始阅读", s(a.binding.readButton));
+        assertEquals("开始阅读", text(a.binding.readButton));
         a.binding.readButton.performClick();
         assertEquals(0, readPosition(a));
     }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the image gallery tab. */
+/** The image gallery tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryJobTest extends Jobs {
 

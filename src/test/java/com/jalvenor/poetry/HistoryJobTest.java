@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** J8: reading history. */
+/** Reading history. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobTest extends Jobs {
     MainActivity host;
@@ -33,12 +33,12 @@ public class HistoryJobTest extends Jobs {
     }
 
     String text(int i, int id) {
-        return DetailsJobTest.s(row(i).findViewById(id));
+        return DetailsJobTest.text(row(i).findViewById(id));
     }
 
     String checkAll() {
         f.binding.tvCheckAll.performClick();
-        return DetailsJobTest.s(f.binding.tvCheckAll);
+        return DetailsJobTest.text(f.binding.tvCheckAll);
     }
 
     AlertDialog delete() {
@@ -112,7 +112,7 @@ public class HistoryJobTest extends Jobs {
         row(1).performClick();
         assertNull(shadowOf(host).getNextStartedActivity());
         AlertDialog dialog = delete();
-        assertEquals("确定要删除吗？", DetailsJobTest.s(dialog.findViewById(android.R.id.message)));
+        assertEquals("确定要删除吗？", DetailsJobTest.text(dialog.findViewById(android.R.id.message)));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idleFor(0);
         assertFalse(dialog.isShowing());

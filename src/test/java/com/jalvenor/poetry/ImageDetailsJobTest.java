@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J11: image details. The screen is 1080 px wide, as Jobs.layout lays it out. */
+/** Image details. The screen is 1080 px wide, as Jobs.layout lays it out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ImageDetailsJobTest extends Jobs {

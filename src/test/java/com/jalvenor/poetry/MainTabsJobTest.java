@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: switch the main tabs; leave. */
+/** Switch the main tabs; leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsJobTest extends Jobs {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the novel home: category tabs, search box, banner ad. */
+/** The novel home: category tabs, search box, banner ad. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelHomeJobTest extends Jobs {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** J7: read. */
+/** Reading a chapter. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadJobTest extends Jobs {
     NovelReadActivity a;
@@ -52,7 +52,7 @@ public class ReadJobTest extends Jobs {
         idleFor(1);
         assertEquals(chapter, a.position);
         assertEquals(chapter, a.catalogAdapter.selectedIndex);
-        assertEquals(title, DetailsJobTest.s(a.binding.chapterTitle));
+        assertEquals(title, DetailsJobTest.text(a.binding.chapterTitle));
         assertEquals(chapter, history().getPosition());
         assertEquals(title, history().getLast());
         assertEquals(20, a.readAdapter.getItemCount());

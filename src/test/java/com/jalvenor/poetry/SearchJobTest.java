@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: search the site from NovelSearchActivity. */
+/** Search the site from NovelSearchActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends Jobs {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: start the app. */
+/** Start the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest extends Jobs {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: TV result lists. */
+/** TV result lists. */
 @RunWith(RobolectricTestRunner.class)
 public class TvListsJobTest {
 

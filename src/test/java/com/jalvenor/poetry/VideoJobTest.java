@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the video feed. */
+/** The video feed. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobTest extends Jobs {
 
